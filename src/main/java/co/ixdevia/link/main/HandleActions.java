@@ -1,0 +1,7 @@
+package co.ixdevia.link.main;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HandleActions {
+}
