@@ -237,6 +237,8 @@ public class LoginActivity1 extends AppCompatActivity implements PopupMenu.OnMen
                             // An activation_management of "0" shows the dialog instead of saving
                             // the user.
                             if (signin.getData().getActivation_management().equals("0")) {
+                                loginbtn_state = 1;
+                                progressbar.setVisibility(View.GONE);
                                 showAlertDialog();
                             } else {
                                 // The user is saved before MainActivity starts. finish() removes
@@ -303,14 +305,12 @@ public class LoginActivity1 extends AppCompatActivity implements PopupMenu.OnMen
                             pageModel = response.body().getData();
                         }
                     } else {
-                        loginbtn_state = 1;
                         Utilities.ShowToast(getApplicationContext(), getResources().getString(R.string.errorhappenpleasetryagain));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<OnePageDetails> call, Throwable t) {
-                    loginbtn_state = 1;
                     Utilities.ShowToast(getApplicationContext(), getResources().getString(R.string.errorhappenpleasetryagain));
                 }
             });

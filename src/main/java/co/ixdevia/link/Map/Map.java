@@ -645,7 +645,7 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
             Log.e(TAG, "addingNewOrder: "+order.getReceived_data() );
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
             // The server's from_area and to_area fields carry the details text, not the area.
-            Call<AddingOrder> addingOrderCall = co.ixdevia.link.Data.Remote.Models.Order.AddingOrder(
+            Call<AddingOrder> addingOrderCall = service.AddingOrder(
                     UserData.RetriveUserData(this).getAuthenticationCode(),
                     MultipartBody.Part.createFormData("user_id",order.getUser_id()),
                     MultipartBody.Part.createFormData("cars_type_id",order.getCars_type_id()),
@@ -966,7 +966,7 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
         // received_data changes only when a model matches the tapped title; the button label
         // always shows the tapped item.
         for (DateModel model : listDataModel){
-            if (model.equals(item.getTitle())){
+            if (model.getText().equals(item.getTitle().toString())){
                 order.setReceived_data(model.getIndex());
                 break;
             }
@@ -1001,6 +1001,7 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
         MultipartBody.Part body;
         RequestBody requestFile;
         selectedImageParts.clear();
+        if (list == null) return; // getList() gives null once the last image is removed
         for (Image image : list){
             File file = null;
             try {

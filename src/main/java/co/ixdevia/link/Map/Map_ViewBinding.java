@@ -80,23 +80,23 @@ public class Map_ViewBinding implements Unbinder {
     // This variable is reused for each clickable view. Each view is found, cast into a field where
     // one exists, stored, and then given its listener.
     View view;
-    target.phase1_layout = Utils.findRequiredViewAsType(source, R.ViewIds.phase1_layout, "field 'phase1_layout'", RelativeLayout.class);
-    target.phase1_address_city = Utils.findRequiredViewAsType(source, R.ViewIds.phase1_address_city, "field 'phase1_address_city'", TextView.class);
-    target.phase1_address_details = Utils.findRequiredViewAsType(source, R.ViewIds.phase1_address_details, "field 'phase1_address_details'", TextView.class);
-    target.phase2_layout = Utils.findRequiredViewAsType(source, R.ViewIds.phase2_layout, "field 'phase2_layout'", RelativeLayout.class);
-    target.phase2_address_from_city = Utils.findRequiredViewAsType(source, R.ViewIds.phase2_address_from_city, "field 'phase2_address_from_city'", TextView.class);
-    target.phase2_address_from_details = Utils.findRequiredViewAsType(source, R.ViewIds.phase2_address_from_details, "field 'phase2_address_from_details'", TextView.class);
-    target.phase2_address_to_city = Utils.findRequiredViewAsType(source, R.ViewIds.phase2_address_to_city, "field 'phase2_address_to_city'", TextView.class);
-    target.phase2_address_to_details = Utils.findRequiredViewAsType(source, R.ViewIds.phase2_address_to_details, "field 'phase2_address_to_details'", TextView.class);
-    target.phase3_layout = Utils.findRequiredViewAsType(source, R.ViewIds.phase3_layout, "field 'phase3_layout'", RelativeLayout.class);
-    target.phase3_address_from_city = Utils.findRequiredViewAsType(source, R.ViewIds.phase3_address_from_city, "field 'phase3_address_from_city'", TextView.class);
-    target.phase3_address_from_details = Utils.findRequiredViewAsType(source, R.ViewIds.phase3_address_from_details, "field 'phase3_address_from_details'", TextView.class);
-    target.phase3_address_to_city = Utils.findRequiredViewAsType(source, R.ViewIds.phase3_address_to_city, "field 'phase3_address_to_city'", TextView.class);
-    target.phase3_address_to_details = Utils.findRequiredViewAsType(source, R.ViewIds.phase3_address_to_details, "field 'phase3_address_to_details'", TextView.class);
+    target.phase1_layout = Utils.findRequiredViewAsType(source, R.id.phase1_layout, "field 'phase1_layout'", RelativeLayout.class);
+    target.phase1_address_city = Utils.findRequiredViewAsType(source, R.id.phase1_address_city, "field 'phase1_address_city'", TextView.class);
+    target.phase1_address_details = Utils.findRequiredViewAsType(source, R.id.phase1_address_details, "field 'phase1_address_details'", TextView.class);
+    target.phase2_layout = Utils.findRequiredViewAsType(source, R.id.phase2_layout, "field 'phase2_layout'", RelativeLayout.class);
+    target.phase2_address_from_city = Utils.findRequiredViewAsType(source, R.id.phase2_address_from_city, "field 'phase2_address_from_city'", TextView.class);
+    target.phase2_address_from_details = Utils.findRequiredViewAsType(source, R.id.phase2_address_from_details, "field 'phase2_address_from_details'", TextView.class);
+    target.phase2_address_to_city = Utils.findRequiredViewAsType(source, R.id.phase2_address_to_city, "field 'phase2_address_to_city'", TextView.class);
+    target.phase2_address_to_details = Utils.findRequiredViewAsType(source, R.id.phase2_address_to_details, "field 'phase2_address_to_details'", TextView.class);
+    target.phase3_layout = Utils.findRequiredViewAsType(source, R.id.phase3_layout, "field 'phase3_layout'", RelativeLayout.class);
+    target.phase3_address_from_city = Utils.findRequiredViewAsType(source, R.id.phase3_address_from_city, "field 'phase3_address_from_city'", TextView.class);
+    target.phase3_address_from_details = Utils.findRequiredViewAsType(source, R.id.phase3_address_from_details, "field 'phase3_address_from_details'", TextView.class);
+    target.phase3_address_to_city = Utils.findRequiredViewAsType(source, R.id.phase3_address_to_city, "field 'phase3_address_to_city'", TextView.class);
+    target.phase3_address_to_details = Utils.findRequiredViewAsType(source, R.id.phase3_address_to_details, "field 'phase3_address_to_details'", TextView.class);
     // This view fills a field and also triggers a method, so the description names both for the
     // error message.
-    view = Utils.findRequiredView(source, R.ViewIds.phase3_btn, "field 'phase3_btn' and method 'phase3_btn'");
-    target.phase3_btn = Utils.castView(view, R.ViewIds.phase3_btn, "field 'phase3_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.phase3_btn, "field 'phase3_btn' and method 'phase3_btn'");
+    target.phase3_btn = Utils.castView(view, R.id.phase3_btn, "field 'phase3_btn'", Button.class);
     phase3BtnView = view;
     // DebouncingOnClickListener uses one shared enabled flag for all bound views. After a click is
     // delivered, further clicks on any of them are dropped until the posted re-enable runs, so a
@@ -107,8 +107,8 @@ public class Map_ViewBinding implements Unbinder {
         target.phase3_btn();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.dateTimebtn, "field 'dateTimebtn', method 'SetupDateTimePicker', and method 'openMenu'");
-    target.dateTimebtn = Utils.castView(view, R.ViewIds.dateTimebtn, "field 'dateTimebtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.dateTimebtn, "field 'dateTimebtn', method 'SetupDateTimePicker', and method 'openMenu'");
+    target.dateTimebtn = Utils.castView(view, R.id.dateTimebtn, "field 'dateTimebtn'", ImageButton.class);
     dateTimeBtnView = view;
     // One click runs SetupDateTimePicker() first and then openMenu(), in that order.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,11 +118,11 @@ public class Map_ViewBinding implements Unbinder {
         target.openMenu();
       }
     });
-    target.createorder_progressbar = Utils.findRequiredViewAsType(source, R.ViewIds.createorder_progressbar, "field 'createorder_progressbar'", ProgressBar.class);
-    target.confirm_order_lyt = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_order_lyt, "field 'confirm_order_lyt'", RelativeLayout.class);
-    target.phase4_layout = Utils.findRequiredViewAsType(source, R.ViewIds.phase4_layout, "field 'phase4_layout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.workeruploades, "field 'workeruploades' and method 'onCheckBoxClicked'");
-    target.workeruploades = Utils.castView(view, R.ViewIds.workeruploades, "field 'workeruploades'", CheckBox.class);
+    target.createorder_progressbar = Utils.findRequiredViewAsType(source, R.id.createorder_progressbar, "field 'createorder_progressbar'", ProgressBar.class);
+    target.confirm_order_lyt = Utils.findRequiredViewAsType(source, R.id.confirm_order_lyt, "field 'confirm_order_lyt'", RelativeLayout.class);
+    target.phase4_layout = Utils.findRequiredViewAsType(source, R.id.phase4_layout, "field 'phase4_layout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.workeruploades, "field 'workeruploades' and method 'onCheckBoxClicked'");
+    target.workeruploades = Utils.castView(view, R.id.workeruploades, "field 'workeruploades'", CheckBox.class);
     workerUploadesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,19 +132,19 @@ public class Map_ViewBinding implements Unbinder {
         target.onCheckBoxClicked(Utils.<CheckBox>castParam(p0, "doClick", 0, "onCheckBoxClicked", 0, CheckBox.class));
       }
     });
-    target.workersLytt = Utils.findRequiredViewAsType(source, R.ViewIds.workersLytt, "field 'workersLytt'", LinearLayout.class);
-    target.selectdimage = Utils.findRequiredViewAsType(source, R.ViewIds.selectdimage, "field 'selectdimage'", RecyclerView.class);
-    target.selectemployer_images = Utils.findRequiredViewAsType(source, R.ViewIds.selectemployer_images, "field 'selectemployer_images'", LinearLayout.class);
+    target.workersLytt = Utils.findRequiredViewAsType(source, R.id.workersLytt, "field 'workersLytt'", LinearLayout.class);
+    target.selectdimage = Utils.findRequiredViewAsType(source, R.id.selectdimage, "field 'selectdimage'", RecyclerView.class);
+    target.selectemployer_images = Utils.findRequiredViewAsType(source, R.id.selectemployer_images, "field 'selectemployer_images'", LinearLayout.class);
     // Here the field name differs from the id (description to description_edt). The description
     // string uses the field name.
-    target.description_edt = Utils.findRequiredViewAsType(source, R.ViewIds.description, "field 'description_edt'", EditText.class);
-    target.delivered_date_edt = Utils.findRequiredViewAsType(source, R.ViewIds.delivered_date, "field 'delivered_date_edt'", EditText.class);
-    target.floornumber_edt = Utils.findRequiredViewAsType(source, R.ViewIds.floornumber, "field 'floornumber_edt'", EditText.class);
-    target.employmentnumber = Utils.findRequiredViewAsType(source, R.ViewIds.employmentnumber, "field 'employmentnumber'", EditText.class);
+    target.description_edt = Utils.findRequiredViewAsType(source, R.id.description, "field 'description_edt'", EditText.class);
+    target.delivered_date_edt = Utils.findRequiredViewAsType(source, R.id.delivered_date, "field 'delivered_date_edt'", EditText.class);
+    target.floornumber_edt = Utils.findRequiredViewAsType(source, R.id.floornumber, "field 'floornumber_edt'", EditText.class);
+    target.employmentnumber = Utils.findRequiredViewAsType(source, R.id.employmentnumber, "field 'employmentnumber'", EditText.class);
     // Found without a type, so code_lyt is a plain View.
-    target.code_lyt = Utils.findRequiredView(source, R.ViewIds.code_lyt, "field 'code_lyt'");
-    view = Utils.findRequiredView(source, R.ViewIds.addcopone, "field 'addcopone' and method 'addCopone'");
-    target.addcopone = Utils.castView(view, R.ViewIds.addcopone, "field 'addcopone'", TextView.class);
+    target.code_lyt = Utils.findRequiredView(source, R.id.code_lyt, "field 'code_lyt'");
+    view = Utils.findRequiredView(source, R.id.addcopone, "field 'addcopone' and method 'addCopone'");
+    target.addcopone = Utils.castView(view, R.id.addcopone, "field 'addcopone'", TextView.class);
     addCopOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,11 +152,11 @@ public class Map_ViewBinding implements Unbinder {
         target.addCopone();
       }
     });
-    target.code_txt = Utils.findRequiredViewAsType(source, R.ViewIds.code_txt, "field 'code_txt'", TextView.class);
-    target.radiobtn_cash = Utils.findRequiredViewAsType(source, R.ViewIds.radiobtn_cash, "field 'radiobtn_cash'", RadioButton.class);
-    target.radiobtn_visa = Utils.findRequiredViewAsType(source, R.ViewIds.radiobtn_visa, "field 'radiobtn_visa'", RadioButton.class);
-    view = Utils.findRequiredView(source, R.ViewIds.spesial_oorder_radio, "field 'spesial_oorder_radio' and method 'onRadioButtonClicked'");
-    target.spesial_oorder_radio = Utils.castView(view, R.ViewIds.spesial_oorder_radio, "field 'spesial_oorder_radio'", RadioButton.class);
+    target.code_txt = Utils.findRequiredViewAsType(source, R.id.code_txt, "field 'code_txt'", TextView.class);
+    target.radiobtn_cash = Utils.findRequiredViewAsType(source, R.id.radiobtn_cash, "field 'radiobtn_cash'", RadioButton.class);
+    target.radiobtn_visa = Utils.findRequiredViewAsType(source, R.id.radiobtn_visa, "field 'radiobtn_visa'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.spesial_oorder_radio, "field 'spesial_oorder_radio' and method 'onRadioButtonClicked'");
+    target.spesial_oorder_radio = Utils.castView(view, R.id.spesial_oorder_radio, "field 'spesial_oorder_radio'", RadioButton.class);
     spesialOrderRadioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,10 +164,10 @@ public class Map_ViewBinding implements Unbinder {
         target.onRadioButtonClicked(Utils.<RadioButton>castParam(p0, "doClick", 0, "onRadioButtonClicked", 0, RadioButton.class));
       }
     });
-    target.employment_layout_bottomsheet = Utils.findRequiredViewAsType(source, R.ViewIds.employment_layout_bottomsheet, "field 'employment_layout_bottomsheet'", LinearLayout.class);
+    target.employment_layout_bottomsheet = Utils.findRequiredViewAsType(source, R.id.employment_layout_bottomsheet, "field 'employment_layout_bottomsheet'", LinearLayout.class);
     // phase1_btn has no field. Only its listener is bound, so phase1BtnView is the only reference
     // to it.
-    view = Utils.findRequiredView(source, R.ViewIds.phase1_btn, "method 'phase1_btn'");
+    view = Utils.findRequiredView(source, R.id.phase1_btn, "method 'phase1_btn'");
     phase1BtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class Map_ViewBinding implements Unbinder {
     });
     // homebtn, phase2backbtn and phase3backbtn all call goback(). Each keeps its own reference so
     // unbind() can clear all three listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.homebtn, "method 'goback'");
+    view = Utils.findRequiredView(source, R.id.homebtn, "method 'goback'");
     homeBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class Map_ViewBinding implements Unbinder {
         target.goback();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.phase2backbtn, "method 'goback'");
+    view = Utils.findRequiredView(source, R.id.phase2backbtn, "method 'goback'");
     phase2BackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class Map_ViewBinding implements Unbinder {
         target.goback();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.phase3backbtn, "method 'goback'");
+    view = Utils.findRequiredView(source, R.id.phase3backbtn, "method 'goback'");
     phase3BackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,7 +201,7 @@ public class Map_ViewBinding implements Unbinder {
         target.goback();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.phase2_btn, "method 'phase2_btn'");
+    view = Utils.findRequiredView(source, R.id.phase2_btn, "method 'phase2_btn'");
     phase2BtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,7 +209,7 @@ public class Map_ViewBinding implements Unbinder {
         target.phase2_btn();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.phase4_btn, "method 'phase4_btn'");
+    view = Utils.findRequiredView(source, R.id.phase4_btn, "method 'phase4_btn'");
     phase4BtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,7 +217,7 @@ public class Map_ViewBinding implements Unbinder {
         target.phase4_btn();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cash_lyt, "method 'choosecash_lyt'");
+    view = Utils.findRequiredView(source, R.id.cash_lyt, "method 'choosecash_lyt'");
     cashLytView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,7 +225,7 @@ public class Map_ViewBinding implements Unbinder {
         target.choosecash_lyt();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.visa_lyt, "method 'choosevisa_lyt'");
+    view = Utils.findRequiredView(source, R.id.visa_lyt, "method 'choosevisa_lyt'");
     visaLytView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,7 +235,7 @@ public class Map_ViewBinding implements Unbinder {
     });
     // Shares onRadioButtonClicked with spesial_oorder_radio. The handler receives whichever
     // RadioButton was clicked as its argument.
-    view = Utils.findRequiredView(source, R.ViewIds.share_with_other_Order_radio, "method 'onRadioButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.share_with_other_Order_radio, "method 'onRadioButtonClicked'");
     shareWithOtherOrderRadioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -244,7 +244,7 @@ public class Map_ViewBinding implements Unbinder {
       }
     });
     // Shares onCheckBoxClicked with workeruploades, passing the clicked CheckBox.
-    view = Utils.findRequiredView(source, R.ViewIds.workerinstalles, "method 'onCheckBoxClicked'");
+    view = Utils.findRequiredView(source, R.id.workerinstalles, "method 'onCheckBoxClicked'");
     workerInstallesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -253,7 +253,7 @@ public class Map_ViewBinding implements Unbinder {
       }
     });
     // phase1_lyt and phase2_lyt both call searchplace().
-    view = Utils.findRequiredView(source, R.ViewIds.phase1_lyt, "method 'searchplace'");
+    view = Utils.findRequiredView(source, R.id.phase1_lyt, "method 'searchplace'");
     phase1LytView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -261,7 +261,7 @@ public class Map_ViewBinding implements Unbinder {
         target.searchplace();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.phase2_lyt, "method 'searchplace'");
+    view = Utils.findRequiredView(source, R.id.phase2_lyt, "method 'searchplace'");
     phase2LytView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -269,7 +269,7 @@ public class Map_ViewBinding implements Unbinder {
         target.searchplace();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.remove_code, "method 'remove_code'");
+    view = Utils.findRequiredView(source, R.id.remove_code, "method 'remove_code'");
     removeCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,7 +41,7 @@ public class PaymentActivity extends AppCompatActivity {
         // Found through the framework fragment manager, so the layout must declare a
         // PaymentButtonFragment with this id. Otherwise the next line throws a
         // NullPointerException.
-        paymentButtonFragment = (PaymentButtonFragment) getFragmentManager().findFragmentById(R.ViewIds.payment_button_fragment);
+        paymentButtonFragment = (PaymentButtonFragment) getFragmentManager().findFragmentById(R.id.payment_button_fragment);
         paymentButtonFragment.setPaymentBrand("PAYPAL");
         paymentButtonFragment.getPaymentButton().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,8 +26,8 @@ public class RecyclerViewAdapterSelectedImage$MyViewHolder_ViewBinding implement
                                   View source) {
     this.target = target;
 
-    target.imageview = Utils.findRequiredViewAsType(source, R.ViewIds.imageview, "field 'imageview'", ImageView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.remove_img, "method 'remove_img'");
+    target.imageview = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageview'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.remove_img, "method 'remove_img'");
     removeImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

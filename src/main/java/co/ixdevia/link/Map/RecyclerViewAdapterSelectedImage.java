@@ -104,7 +104,7 @@ public class RecyclerViewAdapterSelectedImage extends RecyclerView.Adapter<Recyc
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.imageview)
+        @BindView(R.id.imageview)
         ImageView imageview;
 
         public MyViewHolder(@NonNull View itemView) {
@@ -117,7 +117,7 @@ public class RecyclerViewAdapterSelectedImage extends RecyclerView.Adapter<Recyc
         }
 
 
-        @OnClick(R.ViewIds.remove_img)
+        @OnClick(R.id.remove_img)
         public void remove_img() {
             // getPosition() keeps its old value until notifyDataSetChanged() runs, so the callback
             // receives the index that was just removed.

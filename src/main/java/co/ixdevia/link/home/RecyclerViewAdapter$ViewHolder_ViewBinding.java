@@ -24,10 +24,10 @@ public class RecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.home_item_img = Utils.findRequiredViewAsType(source, R.ViewIds.home_item_img, "field 'home_item_img'", ImageView.class);
-    target.home_item_title = Utils.findRequiredViewAsType(source, R.ViewIds.home_item_title, "field 'home_item_title'", TextView.class);
-    target.home_item_text = Utils.findRequiredViewAsType(source, R.ViewIds.home_item_text, "field 'home_item_text'", TextView.class);
-    target.home_item_direction = Utils.findRequiredViewAsType(source, R.ViewIds.home_item_direction, "field 'home_item_direction'", ImageView.class);
+    target.home_item_img = Utils.findRequiredViewAsType(source, R.id.home_item_img, "field 'home_item_img'", ImageView.class);
+    target.home_item_title = Utils.findRequiredViewAsType(source, R.id.home_item_title, "field 'home_item_title'", TextView.class);
+    target.home_item_text = Utils.findRequiredViewAsType(source, R.id.home_item_text, "field 'home_item_text'", TextView.class);
+    target.home_item_direction = Utils.findRequiredViewAsType(source, R.id.home_item_direction, "field 'home_item_direction'", ImageView.class);
   }
 
   @Override

@@ -56,13 +56,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.home_item_img)
+        @BindView(R.id.home_item_img)
         ImageView home_item_img ;
-        @BindView(R.ViewIds.home_item_title)
+        @BindView(R.id.home_item_title)
         TextView home_item_title ;
-        @BindView(R.ViewIds.home_item_text)
+        @BindView(R.id.home_item_text)
         TextView home_item_text ;
-        @BindView(R.ViewIds.home_item_direction)
+        @BindView(R.id.home_item_direction)
         ImageView home_item_direction ;
         public ViewHolder(@NonNull View v) {
             super(v);

@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class home_fagment extends Fragment {
 
-      @BindView(R.ViewIds.home_recyclerView)
+      @BindView(R.id.home_recyclerView)
       RecyclerView recyclerView;
-      @BindView(R.ViewIds.prgressbar)
+      @BindView(R.id.prgressbar)
       ProgressBar progressBar ;
-      @BindView(R.ViewIds.nodatatoshow)
+      @BindView(R.id.nodatatoshow)
       View nodatatoshow;
 
       HomeViewModel homeViewModel ;

@@ -23,9 +23,9 @@ public class home_fagment_ViewBinding implements Unbinder {
   public home_fagment_ViewBinding(home_fagment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.home_recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.prgressbar, "field 'progressBar'", ProgressBar.class);
-    target.nodatatoshow = Utils.findRequiredView(source, R.ViewIds.nodatatoshow, "field 'nodatatoshow'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.home_recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.prgressbar, "field 'progressBar'", ProgressBar.class);
+    target.nodatatoshow = Utils.findRequiredView(source, R.id.nodatatoshow, "field 'nodatatoshow'");
   }
 
   @Override

@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity  implements
        */
       private static final int addingCar_code = 5  ;
       private static final int profileimage_code = 4;
-      @BindView(R.ViewIds.bottom_navigation)
+      @BindView(R.id.bottom_navigation)
       BottomNavigationView bottomNavigationView ;
 
       /**
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity  implements
             model.getFragment().observe(this, new Observer<Fragment>() {
                   @Override
                   public void onChanged(Fragment fragment) {
-                        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_container,fragment).commit();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,fragment).commit();
                   }
             });
 
@@ -168,15 +168,15 @@ public class MainActivity extends AppCompatActivity  implements
 
             if(UserType.equals("representative")){
                   Log.e("user","representative: ");
-                  bottomNavigationView.getMenu().removeItem(R.ViewIds.home);
+                  bottomNavigationView.getMenu().removeItem(R.id.home);
                   // This runs before the listener is installed, so it does not trigger the switch
                   // below. The fragment is set explicitly on the next lines.
-                  bottomNavigationView.setSelectedItemId(R.ViewIds.orders);
+                  bottomNavigationView.setSelectedItemId(R.id.orders);
                   fragment = new orders_fagment();
                   model.setFragment(fragment);
             } else if(UserType.equals("client")){
                   Log.e("user","client ");
-                  bottomNavigationView.setSelectedItemId(R.ViewIds.home);
+                  bottomNavigationView.setSelectedItemId(R.id.home);
                   // A stored id from an earlier loadDeliveryOrderFragment makes the delivery-order
                   // screen the client's start screen.
                   if(id!=null)
@@ -185,7 +185,8 @@ public class MainActivity extends AppCompatActivity  implements
                         model.setFragment(new DeliveryOrder_fragment(id));
                   }else{
 
-                        model.setFragment(new home_fagment(this));
+                        fragment = new home_fagment(this);
+                        model.setFragment(fragment);
                   }
             }
 
@@ -194,7 +195,7 @@ public class MainActivity extends AppCompatActivity  implements
                   @Override
                   public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                         switch (item.getItemId()){
-                              case R.ViewIds.home :
+                              case R.id.home :
                                if(id!=null){
                                     // Each instanceof check skips recreating the screen when that
                                     // tab's fragment type is already current.
@@ -211,26 +212,26 @@ public class MainActivity extends AppCompatActivity  implements
                                }
 
                              break;
-                              case R.ViewIds.messages :
+                              case R.id.messages :
                                     if(!(fragment instanceof messages_fagment)){
                                           fragment = new messages_fagment();
                                           model.setFragment(fragment);
                                     }
                              break;
-                              case R.ViewIds.orders :
+                              case R.id.orders :
 
                                     if(!(fragment instanceof orders_fagment)){
                                           fragment = new orders_fagment();
                                           model.setFragment(fragment);
                                     }
                              break;
-                              case R.ViewIds.setting :
+                              case R.id.setting :
                                     if(!(fragment instanceof settings_fagment)){
                                           fragment = new settings_fagment();
                                           model.setFragment(fragment);
                                     }
                              break;
-                              case R.ViewIds.notifications :
+                              case R.id.notifications :
                                     if(!(fragment instanceof notifications_fagment)){
                                           fragment = new notifications_fagment();
                                           model.setFragment(fragment);

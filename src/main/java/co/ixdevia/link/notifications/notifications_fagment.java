@@ -25,7 +25,7 @@ import co.ixdevia.link.Data.Remote.Models.Notifications.GetUserNotifications.Dat
 import co.ixdevia.link.Data.Remote.Models.Notifications.GetUserNotifications.UserNotifications;
 import co.ixdevia.link.Data.Remote.Models.RetrofitClientInstance;
 import co.ixdevia.link.R;
-import co.ixdevia.link.utilities.EndlessRecyclerViewScrollListener;
+import co.ixdevia.link.orders.Delivery.EndlessRecyclerViewScrollListener;
 import co.ixdevia.link.utilities.Utilities;
 
 import java.util.List;

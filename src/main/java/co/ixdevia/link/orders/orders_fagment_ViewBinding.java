@@ -25,10 +25,10 @@ public class orders_fagment_ViewBinding implements Unbinder {
   public orders_fagment_ViewBinding(orders_fagment target, View source) {
     this.target = target;
 
-    target.SwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerview_orders = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_orders, "field 'recyclerview_orders'", RecyclerView.class);
-    target.infolayout = Utils.findRequiredViewAsType(source, R.ViewIds.infolayout, "field 'infolayout'", LinearLayout.class);
-    target.info_text = Utils.findRequiredViewAsType(source, R.ViewIds.info_text, "field 'info_text'", TextView.class);
+    target.SwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerview_orders = Utils.findRequiredViewAsType(source, R.id.recyclerview_orders, "field 'recyclerview_orders'", RecyclerView.class);
+    target.infolayout = Utils.findRequiredViewAsType(source, R.id.infolayout, "field 'infolayout'", LinearLayout.class);
+    target.info_text = Utils.findRequiredViewAsType(source, R.id.info_text, "field 'info_text'", TextView.class);
   }
 
   @Override

@@ -345,7 +345,7 @@ public class Utilities {
 
         if (mSocket == null) {
             try {
-                mSocket = IO.socket(Constants.SOCKET_URL);
+                mSocket = IO.socket(System.getProperty("link.socket_url", Constants.SOCKET_URL));
             } catch (URISyntaxException e) {
             }
             mSocket.connect();

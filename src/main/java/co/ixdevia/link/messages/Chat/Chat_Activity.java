@@ -368,7 +368,7 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
                 Log.e("Choose_Location_Code",data.getStringExtra("lat")+ data.getStringExtra("lon"));
                 // Builds a static map image centred on a marker at the chosen point. The
                 // downloaded image is sent as the location message's body.
-                Uri uri = Uri.parse("https://maps.googleapis.com/maps/api/staticmap?size=700x512&maptype=roadmap\\%20&markers=size:mid%7Ccolor:red%7C|"+data.getStringExtra("lat")+","+data.getStringExtra("lon")+"&key=YOUR_API_KEY");
+                Uri uri = Uri.parse(System.getProperty("link.places_url", co.ixdevia.link.utilities.Constants.SEARCH_PLACE_URL).replaceAll("/+$", "") + "/maps/api/staticmap?size=700x512&maptype=roadmap\\%20&markers=size:mid%7Ccolor:red%7C|"+data.getStringExtra("lat")+","+data.getStringExtra("lon")+"&key=YOUR_API_KEY");
                 new GetImageFromUrl(data.getStringExtra("lat"),data.getStringExtra("lon")).execute(uri.toString());
             }
             share_lyt.setVisibility(View.GONE);

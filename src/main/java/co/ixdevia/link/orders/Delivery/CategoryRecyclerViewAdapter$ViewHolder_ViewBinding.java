@@ -25,9 +25,9 @@ public class CategoryRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, R.ViewIds.categoryimg, "field 'imageView'", ImageView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.ViewIds.categoryname, "field 'textView'", TextView.class);
-    target.category_item_layout = Utils.findRequiredViewAsType(source, R.ViewIds.category_item_layout, "field 'category_item_layout'", LinearLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.categoryimg, "field 'imageView'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.categoryname, "field 'textView'", TextView.class);
+    target.category_item_layout = Utils.findRequiredViewAsType(source, R.id.category_item_layout, "field 'category_item_layout'", LinearLayout.class);
   }
 
   @Override

@@ -67,11 +67,11 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.categoryimg)
+        @BindView(R.id.categoryimg)
         ImageView imageView;
-        @BindView(R.ViewIds.categoryname)
+        @BindView(R.id.categoryname)
         TextView textView;
-        @BindView(R.ViewIds.category_item_layout)
+        @BindView(R.id.category_item_layout)
         LinearLayout category_item_layout;
 
         public ViewHolder(@NonNull View itemView) {

@@ -59,23 +59,23 @@ import retrofit2.Response;
  */
 public class DeliveryOrder extends AppCompatActivity implements CategoryRecyclerViewAdapter.CategoryCommunicator
         , SubCategoryRecyclerViewAdapter.SubCategpryInterface{
-    @BindView(R.ViewIds.searched_recyclerview)
+    @BindView(R.id.searched_recyclerview)
     RecyclerView searched_recyclerview;
 
-    @BindView(R.ViewIds.progressbar)
+    @BindView(R.id.progressbar)
     ProgressBar progressbar;
-    @BindView(R.ViewIds.bottomprogressbar)
+    @BindView(R.id.bottomprogressbar)
     ProgressBar bottomprogressbar;
 
-    @BindView(R.ViewIds.delivery_category)
+    @BindView(R.id.delivery_category)
     RecyclerView category_RecyclerView;
-    @BindView(R.ViewIds.delivery_subcategory)
+    @BindView(R.id.delivery_subcategory)
     RecyclerView subcategory_RecyclerView;
-    @BindView(R.ViewIds.allcateg_imageview)
+    @BindView(R.id.allcateg_imageview)
     ImageView allcateg_imageview;
-    @BindView(R.ViewIds.allcategory)
+    @BindView(R.id.allcategory)
     LinearLayout allcategory;
-    @BindView(R.ViewIds.general_txt)
+    @BindView(R.id.general_txt)
     TextView general_txt;
     double lat;
     double lan;
@@ -137,6 +137,7 @@ public class DeliveryOrder extends AppCompatActivity implements CategoryRecycler
                             locationModel.setLat(location.getLatitude());
                             locationModel.setLan(location.getLongitude());
                             UserLocation.SaveUserData(getApplicationContext(), locationModel);
+                            userLocation = locationModel;
                             Log.e("DeliveryOrder", "onLocationUpdated: getLatitude:" + location.getLatitude() + "getLongitude " + location.getLongitude());
                             lat = location.getLatitude();
                             lan = location.getLongitude();
@@ -270,7 +271,7 @@ public class DeliveryOrder extends AppCompatActivity implements CategoryRecycler
             general_txt.setTextColor(getResources().getColor(R.color.white));
         }
     }
-    @OnClick(R.ViewIds.allcategory)
+    @OnClick(R.id.allcategory)
     public void setupAllCategoriesClick(){
         // The reload runs only when userLocation is non-null. Paging, the category filter and the
         // cached data are reset before page 1 is requested again.
@@ -282,7 +283,7 @@ public class DeliveryOrder extends AppCompatActivity implements CategoryRecycler
             getMainCategory();
         }
     }
-    @OnClick(R.ViewIds.backbtn)
+    @OnClick(R.id.backbtn)
     public void goBack() {
         this.finish();
     }
@@ -336,7 +337,7 @@ public class DeliveryOrder extends AppCompatActivity implements CategoryRecycler
         startActivity(intent);
     }
 
-    @OnClick(R.ViewIds.general_order)
+    @OnClick(R.id.general_order)
     public void getGeneralOrder(){
         Intent intent=new Intent(DeliveryOrder.this, Map.class);
         intent.putExtra("car_id",car_type_id);

@@ -40,16 +40,16 @@ public class DeliveryOrder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searched_recyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.searched_recyclerview, "field 'searched_recyclerview'", RecyclerView.class);
-    target.progressbar = Utils.findRequiredViewAsType(source, R.ViewIds.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.bottomprogressbar = Utils.findRequiredViewAsType(source, R.ViewIds.bottomprogressbar, "field 'bottomprogressbar'", ProgressBar.class);
-    target.category_RecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.delivery_category, "field 'category_RecyclerView'", RecyclerView.class);
-    target.subcategory_RecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.delivery_subcategory, "field 'subcategory_RecyclerView'", RecyclerView.class);
-    target.allcateg_imageview = Utils.findRequiredViewAsType(source, R.ViewIds.allcateg_imageview, "field 'allcateg_imageview'", ImageView.class);
+    target.searched_recyclerview = Utils.findRequiredViewAsType(source, R.id.searched_recyclerview, "field 'searched_recyclerview'", RecyclerView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.bottomprogressbar = Utils.findRequiredViewAsType(source, R.id.bottomprogressbar, "field 'bottomprogressbar'", ProgressBar.class);
+    target.category_RecyclerView = Utils.findRequiredViewAsType(source, R.id.delivery_category, "field 'category_RecyclerView'", RecyclerView.class);
+    target.subcategory_RecyclerView = Utils.findRequiredViewAsType(source, R.id.delivery_subcategory, "field 'subcategory_RecyclerView'", RecyclerView.class);
+    target.allcateg_imageview = Utils.findRequiredViewAsType(source, R.id.allcateg_imageview, "field 'allcateg_imageview'", ImageView.class);
     // allcategory is both a field and a click target, so it is looked up once and cast. The same
     // view then receives the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.allcategory, "field 'allcategory' and method 'setupAllCategoriesClick'");
-    target.allcategory = Utils.castView(view, R.ViewIds.allcategory, "field 'allcategory'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.allcategory, "field 'allcategory' and method 'setupAllCategoriesClick'");
+    target.allcategory = Utils.castView(view, R.id.allcategory, "field 'allcategory'", LinearLayout.class);
     allcategoryView = view;
     // The debouncing listener ignores rapid repeat clicks, so a quick double tap runs the handler
     // once.
@@ -59,8 +59,8 @@ public class DeliveryOrder_ViewBinding implements Unbinder {
         target.setupAllCategoriesClick();
       }
     });
-    target.general_txt = Utils.findRequiredViewAsType(source, R.ViewIds.general_txt, "field 'general_txt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.backbtn, "method 'goBack'");
+    target.general_txt = Utils.findRequiredViewAsType(source, R.id.general_txt, "field 'general_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.backbtn, "method 'goBack'");
     backbtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class DeliveryOrder_ViewBinding implements Unbinder {
         target.goBack();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.general_order, "method 'getGeneralOrder'");
+    view = Utils.findRequiredView(source, R.id.general_order, "method 'getGeneralOrder'");
     generalOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

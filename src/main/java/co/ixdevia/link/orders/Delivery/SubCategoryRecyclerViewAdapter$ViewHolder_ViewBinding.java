@@ -26,9 +26,9 @@ public class SubCategoryRecyclerViewAdapter$ViewHolder_ViewBinding implements Un
 
     // Each view is required: a missing id, or a view of another type, throws with the field name
     // in the message.
-    target.subcategoryname = Utils.findRequiredViewAsType(source, R.ViewIds.subcategoryname, "field 'subcategoryname'", TextView.class);
-    target.subcategorydistance = Utils.findRequiredViewAsType(source, R.ViewIds.subcategorydistance, "field 'subcategorydistance'", TextView.class);
-    target.subcategoryimg = Utils.findRequiredViewAsType(source, R.ViewIds.subcategoryimg, "field 'subcategoryimg'", CircleImageView.class);
+    target.subcategoryname = Utils.findRequiredViewAsType(source, R.id.subcategoryname, "field 'subcategoryname'", TextView.class);
+    target.subcategorydistance = Utils.findRequiredViewAsType(source, R.id.subcategorydistance, "field 'subcategorydistance'", TextView.class);
+    target.subcategoryimg = Utils.findRequiredViewAsType(source, R.id.subcategoryimg, "field 'subcategoryimg'", CircleImageView.class);
   }
 
   @Override

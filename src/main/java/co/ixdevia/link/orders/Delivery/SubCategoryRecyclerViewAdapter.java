@@ -70,11 +70,11 @@ public class SubCategoryRecyclerViewAdapter extends RecyclerView.Adapter<SubCate
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.subcategoryname)
+        @BindView(R.id.subcategoryname)
         TextView subcategoryname;
-        @BindView(R.ViewIds.subcategorydistance)
+        @BindView(R.id.subcategorydistance)
         TextView subcategorydistance;
-        @BindView(R.ViewIds.subcategoryimg)
+        @BindView(R.id.subcategoryimg)
         CircleImageView subcategoryimg;
 
         public ViewHolder(@NonNull View view) {

@@ -1449,7 +1449,7 @@ public void confirm_rating_btn(){
         estimated_time_lyt.setVisibility(View.VISIBLE);
         Date d1 = null;
         long finalsecond = 0;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-M-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-M-dd kk:mm:ss");
         try {
             d1 = format.parse(date);
 

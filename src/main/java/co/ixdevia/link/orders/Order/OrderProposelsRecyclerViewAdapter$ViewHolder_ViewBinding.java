@@ -28,18 +28,18 @@ public class OrderProposelsRecyclerViewAdapter$ViewHolder_ViewBinding implements
 
     // Each lookup requires the id in the inflated layout with a matching view type, otherwise it
     // throws with the field name in the message.
-    target.distence_txt = Utils.findRequiredViewAsType(source, R.ViewIds.distence_txt, "field 'distence_txt'", TextView.class);
-    target.presentative_name = Utils.findRequiredViewAsType(source, R.ViewIds.presentative_name, "field 'presentative_name'", TextView.class);
-    target.presentative_img = Utils.findRequiredViewAsType(source, R.ViewIds.presentative_img, "field 'presentative_img'", ImageView.class);
-    target.date = Utils.findRequiredViewAsType(source, R.ViewIds.date, "field 'date'", TextView.class);
-    target.car_img = Utils.findRequiredViewAsType(source, R.ViewIds.car_img, "field 'car_img'", ImageView.class);
-    target.price_txt = Utils.findRequiredViewAsType(source, R.ViewIds.price_txt, "field 'price_txt'", TextView.class);
+    target.distence_txt = Utils.findRequiredViewAsType(source, R.id.distence_txt, "field 'distence_txt'", TextView.class);
+    target.presentative_name = Utils.findRequiredViewAsType(source, R.id.presentative_name, "field 'presentative_name'", TextView.class);
+    target.presentative_img = Utils.findRequiredViewAsType(source, R.id.presentative_img, "field 'presentative_img'", ImageView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.car_img = Utils.findRequiredViewAsType(source, R.id.car_img, "field 'car_img'", ImageView.class);
+    target.price_txt = Utils.findRequiredViewAsType(source, R.id.price_txt, "field 'price_txt'", TextView.class);
     // The classes here must match the layout: RelativeLayout for the price block and LinearLayout
     // for the chat row. Changing the view type in the layout breaks this lookup.
-    target.proposed_price_item_lyt = Utils.findRequiredViewAsType(source, R.ViewIds.proposed_price_item_lyt, "field 'proposed_price_item_lyt'", RelativeLayout.class);
-    target.proposed_chat_item_lyt = Utils.findRequiredViewAsType(source, R.ViewIds.proposed_chat_item_lyt, "field 'proposed_chat_item_lyt'", LinearLayout.class);
-    target.ratingBar2 = Utils.findRequiredViewAsType(source, R.ViewIds.ratingBar2, "field 'ratingBar2'", RatingBar.class);
-    target.accept_btn = Utils.findRequiredViewAsType(source, R.ViewIds.accept_btn, "field 'accept_btn'", TextView.class);
+    target.proposed_price_item_lyt = Utils.findRequiredViewAsType(source, R.id.proposed_price_item_lyt, "field 'proposed_price_item_lyt'", RelativeLayout.class);
+    target.proposed_chat_item_lyt = Utils.findRequiredViewAsType(source, R.id.proposed_chat_item_lyt, "field 'proposed_chat_item_lyt'", LinearLayout.class);
+    target.ratingBar2 = Utils.findRequiredViewAsType(source, R.id.ratingBar2, "field 'ratingBar2'", RatingBar.class);
+    target.accept_btn = Utils.findRequiredViewAsType(source, R.id.accept_btn, "field 'accept_btn'", TextView.class);
   }
 
   @Override

@@ -97,25 +97,25 @@ public class OrderProposelsRecyclerViewAdapter extends RecyclerView.Adapter<Orde
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.distence_txt)
+        @BindView(R.id.distence_txt)
         TextView distence_txt;
-        @BindView(R.ViewIds.presentative_name)
+        @BindView(R.id.presentative_name)
         TextView presentative_name;
-        @BindView(R.ViewIds.presentative_img)
+        @BindView(R.id.presentative_img)
         ImageView presentative_img;
-        @BindView(R.ViewIds.date)
+        @BindView(R.id.date)
         TextView date;
-        @BindView(R.ViewIds.car_img)
+        @BindView(R.id.car_img)
         ImageView car_img;
-        @BindView(R.ViewIds.price_txt)
+        @BindView(R.id.price_txt)
         TextView price_txt;
-        @BindView(R.ViewIds.proposed_price_item_lyt)
+        @BindView(R.id.proposed_price_item_lyt)
         RelativeLayout proposed_price_item_lyt;
-        @BindView(R.ViewIds.proposed_chat_item_lyt)
+        @BindView(R.id.proposed_chat_item_lyt)
         LinearLayout proposed_chat_item_lyt;
-        @BindView(R.ViewIds.ratingBar2)
+        @BindView(R.id.ratingBar2)
         RatingBar ratingBar2;
-        @BindView(R.ViewIds.accept_btn)
+        @BindView(R.id.accept_btn)
         TextView accept_btn;
 
         public ViewHolder(@NonNull View view) {

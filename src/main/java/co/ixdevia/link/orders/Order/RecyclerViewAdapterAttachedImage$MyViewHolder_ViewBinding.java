@@ -22,7 +22,7 @@ public class RecyclerViewAdapterAttachedImage$MyViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.imageview = Utils.findRequiredViewAsType(source, R.ViewIds.imageview, "field 'imageview'", ImageView.class);
+    target.imageview = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageview'", ImageView.class);
   }
 
   @Override

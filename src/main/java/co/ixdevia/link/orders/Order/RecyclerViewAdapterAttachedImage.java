@@ -58,7 +58,7 @@ public class RecyclerViewAdapterAttachedImage extends RecyclerView.Adapter<Recyc
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.imageview)
+        @BindView(R.id.imageview)
         ImageView imageview;
         public MyViewHolder(View itemView) {
             super(itemView);

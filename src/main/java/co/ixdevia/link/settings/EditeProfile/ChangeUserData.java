@@ -143,7 +143,7 @@ public class ChangeUserData extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int lengthof) {
 
-                if (lengthof == 0) {
+                if (s.length() == 0) {
                     update_username_btn.setAlpha(0.2f);
                     update_username_btn.setEnabled(false);
                     full_name = s.toString();

@@ -299,7 +299,7 @@ public interface GetDataService {
      */
     @GET("/api/app-api/cars.php")
     public Call<CarDetailsModel> getCarDetails(@Query("action")String action, @Header("Authorization") String authintication_token
-            , @Query (" user_id")String user_id, @Query("lang_code")String lang_code, @Query("car_id")String car_id);
+            , @Query ("user_id")String user_id, @Query("lang_code")String lang_code, @Query("car_id")String car_id);
 
     /**
      * car_id and user_id go in the form body, not the query.

@@ -1,0 +1,25 @@
+package co.ixdevia.link.Data.Remote.Models.Authintication;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Envelope of checkUserMobileExist: {"errors": String, "data": Boolean}, true when the mobile
+ * is registered.
+ */
+public class LoginModel1 {
+    @SerializedName("errors")
+    @Expose
+    private String errors;
+    @SerializedName("data")
+    @Expose
+    private Boolean data;
+
+    public String getErrors() {
+        return errors;
+    }
+
+    public Boolean getData() {
+        return data;
+    }
+}

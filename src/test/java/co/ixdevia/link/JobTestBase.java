@@ -1,0 +1,130 @@
+package co.ixdevia.link;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.github.nkzawa.socketio.client.Socket;
+import com.squareup.picasso.PicassoProvider;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import co.ixdevia.link.Data.Local.UserCached.UserData;
+import co.ixdevia.link.Data.Remote.Models.Authintication.Signin.Data;
+import co.ixdevia.link.Data.Remote.Models.GetDataService;
+import co.ixdevia.link.Data.Remote.Models.RetrofitClientInstance;
+import co.ixdevia.link.main.MainActivity;
+import co.ixdevia.link.settings.settings_fagment;
+import co.ixdevia.link.utilities.Utilities;
+import stubs.backend.Backend;
+
+/**
+ * What every job test shares: the backend stand-in (started once, back to its seed before each test) with the app's
+ * settings pointed at it, a fresh app process as far as the app's static state goes, and the host's part of a start
+ * (the manifest's content providers). Helpers drive screens and let the app's network callbacks land.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+    public static final String CLIENT = "+966500000001", REPRESENTATIVE = "+966500000002",
+            NEW_REPRESENTATIVE = "+966500000003", NOT_ACTIVATED = "+966500000004", PASSWORD = "123456";
+
+    protected static Backend backend;
+    protected Application app;
+
+    @Before
+    public void startApp() throws Exception {
+        if (backend == null) backend = Backend.start(0, 0);
+        backend.setAppProperties();
+        backend.reset();
+        app = RuntimeEnvironment.getApplication();
+        // Robolectric keeps the app's classes loaded between tests: start each from a new process's statics
+        setStatic(MainActivity.class, "id", null);
+        setStatic(MainActivity.class, "fragment", null);
+        setStatic(MainActivity.class, "UserType", null);
+        setStatic(settings_fagment.class, "ischanged", false);
+        Socket socket = (Socket) getStatic(Utilities.class, "mSocket");
+        if (socket != null) socket.disconnect();
+        setStatic(Utilities.class, "mSocket", null);
+        Robolectric.setupContentProvider(PicassoProvider.class, "co.ixdevia.link.com.squareup.picasso");
+    }
+
+    /** Logs in through the app's own client and keeps the user as LoginActivity1 does. */
+    protected Data loggedIn(String mobile) throws Exception {
+        Data user = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class)
+                .SignIn("userLogin", mobile, PASSWORD).execute().body().getData();
+        assertNotNull("login of " + mobile, user);
+        UserData.SaveUserData(app, user);
+        return user;
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that `from` started last, which must be `screen`, started the way the system would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();   // ButterKnife ignores a second click until the main looper ran
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds: network and socket callbacks arrive from other threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Object getStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}

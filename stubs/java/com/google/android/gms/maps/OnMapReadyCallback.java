@@ -1,0 +1,8 @@
+// Stand-in for Google Maps' OnMapReadyCallback (play-services-maps cannot run here: no Google Play
+// services).
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+
+    void onMapReady(GoogleMap googleMap);
+}
