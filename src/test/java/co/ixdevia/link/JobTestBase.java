@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.github.nkzawa.socketio.client.Socket;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import co.ixdevia.link.Authintication.IntroSlider.IntroSlider;
 import co.ixdevia.link.Data.Local.UserCached.UserData;
 import co.ixdevia.link.Data.Remote.Models.Authintication.Signin.Data;
 import co.ixdevia.link.Data.Remote.Models.GetDataService;
@@ -70,6 +74,20 @@ public abstract class JobTestBase {
         assertNotNull("login of " + mobile, user);
         UserData.SaveUserData(app, user);
         return user;
+    }
+
+    /** The app's start with a saved user (logged in as `mobile`): the launcher opens the main screen. */
+    protected MainActivity startAs(String mobile) throws Exception {
+        loggedIn(mobile);
+        return next(start(IntroSlider.class), MainActivity.class);
+    }
+
+    /** Taps a bottom-navigation tab of the main screen; returns the screen it shows. */
+    protected static Fragment tab(MainActivity main, int item) {
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(item);
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     protected static <T extends Activity> T start(Class<T> screen) {

@@ -30,10 +30,7 @@ public class StartTest extends JobTestBase {
 
     @Test
     public void savedClientGoesToTheHomeTab() throws Exception {
-        loggedIn(CLIENT);
-        IntroSlider intro = start(IntroSlider.class);
-        assertTrue(intro.isFinishing());
-        MainActivity main = next(intro, MainActivity.class);
+        MainActivity main = startAs(CLIENT);
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         assertEquals(R.id.home, navigation.getSelectedItemId());
         assertEquals(5, navigation.getMenu().size());
