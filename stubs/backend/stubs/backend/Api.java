@@ -86,8 +86,7 @@ final class Api {
                 case "notifications.php/getNotificationsList": return notifications();
                 case "notifications.php/updateNotifyStatusRead": return notificationRead();
                 case "notifications.php/getOneNotificationDetails": return managementMessage();
-                case "cars.php/getAllCars": return obj("errors", "", "id", "", "data",
-                        s.rows("car_types").stream().map(c -> s.carType(c, lang)).collect(Collectors.toList()));
+                case "cars.php/getAllCars": return allCars();
                 case "cars.php/getMyCars": return me == null ? fail("user not exist", new ArrayList<>()) : ok(myCars());
                 case "cars.php/insertRepresentativeCar": return r.q("id").isEmpty() ? insertCar() : editCar();
                 case "cars.php/changeRepresentativeCarStatus": return carStatus();
@@ -204,7 +203,7 @@ final class Api {
 
     Object transactions() {
         List<Map<String, Object>> list = sortNewest(s.all("transactions", t -> t.get("user_id").equals(me.get("id")))).stream()
-                .map(t -> obj("id", t.get("id"), "amount", t.get("amount"), "details", t.get("details"),
+                .map(t -> obj("id", t.get("id"), "amount", t.get("amount"), "type", t.get("details"),
                         "order_id", nz(t.get("order_id")), "date_added", t.get("date_added"))).collect(Collectors.toList());
         return ok(obj("transactions", list, "totalbalance", fmt(s.balance(me.get("id")))));
     }
@@ -319,6 +318,13 @@ final class Api {
     }
 
     // ---- cars.php ---------------------------------------------------------------------------------
+
+    /** The vehicle types; a store that offers one type only, a delivery one, names it in "id" (the client skips the list). */
+    Object allCars() {
+        List<Map<String, String>> types = s.rows("car_types");
+        String only = types.size() == 1 && types.get(0).get("type").equals("dlivery") ? types.get(0).get("id") : "";
+        return obj("errors", "", "id", only, "data", types.stream().map(c -> s.carType(c, lang)).collect(Collectors.toList()));
+    }
 
     List<Map<String, Object>> myCars() {
         return s.all("cars", c -> c.get("user_id").equals(me.get("id"))).stream().map(c -> s.car(c, lang)).collect(Collectors.toList());

@@ -593,8 +593,6 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
 
     @OnClick(R.id.phase3_btn)
     public void phase3_btn() {
-        // Set before validation, so it is already 4 even when validation stops the request.
-        phase_state = 4;
         validatePhase3FormInputs();
 
     }
@@ -637,6 +635,7 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
         // The button is disabled while the request is pending, so it cannot be sent twice.
         createorder_progressbar.setVisibility(View.VISIBLE);
         phase3_btn.setEnabled(false);
+        phase_state = 4;
         addingNewOrder();
     }
 
@@ -668,6 +667,10 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
             addingOrderCall.enqueue(new Callback<AddingOrder>() {
                 @Override
                 public void onResponse(Call<AddingOrder> call, Response<AddingOrder> response) {
+                    // Back to the usable form; an accepted order then moves on to phase 4.
+                    createorder_progressbar.setVisibility(View.GONE);
+                    phase3_btn.setEnabled(true);
+                    phase_state = 3;
                     // Only a 200 reply is handled; on it the body is assumed non-null and either
                     // data or errors is used.
                     if (response.code() == 200) {
@@ -683,6 +686,9 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
 
                 @Override
                 public void onFailure(Call<AddingOrder> call, Throwable t) {
+                    createorder_progressbar.setVisibility(View.GONE);
+                    phase3_btn.setEnabled(true);
+                    phase_state = 3;
                 }
             });
         }

@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity  implements
                   if(id!=null)
                   {
                         fragment = new DeliveryOrder_fragment(id);
-                        model.setFragment(new DeliveryOrder_fragment(id));
+                        model.setFragment(fragment);
                   }else{
 
                         fragment = new home_fagment(this);
@@ -321,13 +321,13 @@ public class MainActivity extends AppCompatActivity  implements
                 return;
             }
 
-            // Code 12 only logs, whichever fragment is current.
+            // Code 12 is the delivery-order screen's request: a grant is handed on to it.
             case 12 : {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if(fragment instanceof DeliveryOrder_fragment){
-                        Log.e(TAG, "12PERMISSION_GRANTEDonRequestPermissionsResult: -----------------" );
+                        fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
                     }else{
                         Log.e(TAG, "else12PERMISSION_GRANTEDonRequestPermissionsResult: -----------------" );
@@ -492,7 +492,7 @@ public class MainActivity extends AppCompatActivity  implements
         // category list.
         MainActivity.id=id;
         fragment = new DeliveryOrder_fragment(id);
-        model.setFragment(new DeliveryOrder_fragment(id));
+        model.setFragment(fragment);
     }
 
 

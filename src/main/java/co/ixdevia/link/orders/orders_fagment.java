@@ -436,6 +436,7 @@ public class orders_fagment extends Fragment {
 
                         // show the message for the representative
                             SwipeRefreshLayout.setRefreshing(false);
+                        recyclerview_orders.setVisibility(View.GONE);
                         infolayout.setVisibility(View.VISIBLE);
 
                     }

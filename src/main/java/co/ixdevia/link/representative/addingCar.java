@@ -626,8 +626,8 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
                             public void onResponse(@NotNull Call<AddingVechileModel> call, @NotNull Response<AddingVechileModel> response) {
                                 if (response.code() == 200) {
                                     // Success is a 200 whose body data is true. A 200 with false
-                                    // data shows no message at this level.
-                                    if (response.body().getData()) {
+                                    // data shows the server's error text below.
+                                    if (response.body().getData() != null) {
                                         AddingVechileModel addingVechileModel=response.body();
                                         if (addingVechileModel.getData()) {
                                             // A returned profile image is written into the cached

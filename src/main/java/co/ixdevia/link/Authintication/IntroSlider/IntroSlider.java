@@ -15,11 +15,16 @@ import butterknife.OnClick;
 import co.ixdevia.link.Authintication.LoginActivity1;
 import co.ixdevia.link.Data.Local.UserCached.UserData;
 import co.ixdevia.link.R;
+import co.ixdevia.link.Service.NotificationModel;
 import co.ixdevia.link.main.MainActivity;
+import co.ixdevia.link.utilities.Utilities;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
- * First screen. A saved user goes straight to MainActivity; otherwise the intro pages are shown
- * with one dot per page, and Skip opens the login screen.
+ * First screen. A saved user goes straight to MainActivity (a tapped push message to its screen);
+ * otherwise the intro pages are shown with one dot per page, and Skip opens the login screen.
  */
 public class IntroSlider extends AppCompatActivity {
 
@@ -33,7 +38,14 @@ public class IntroSlider extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (UserData.RetriveUserData(this) != null) {
-            startActivity(new Intent(this, MainActivity.class));
+            // a tapped push message opens the launcher with its data as extras: its screen, else the main screen
+            if (getIntent().getStringExtra("type") != null) {
+                JsonObject push = new JsonObject();
+                for (String key : getIntent().getExtras().keySet()) push.addProperty(key, getIntent().getExtras().getString(key));
+                Utilities.handleNotifications(this, new Gson().fromJson(push, NotificationModel.class));
+            } else {
+                startActivity(new Intent(this, MainActivity.class));
+            }
             finish();
             return;
         }

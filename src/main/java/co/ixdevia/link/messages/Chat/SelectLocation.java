@@ -164,12 +164,14 @@ public class SelectLocation extends AppCompatActivity implements OnMapReadyCallb
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         LocationModel locationModel = UserLocation.RetriveUserData(this);
-        // Starts at the last saved location so the map has a centre even without permission or a
-        // fix. moveCamera jumps there without animation.
-        LatLng latLng = new LatLng(locationModel.getLat(), locationModel.getLan());
-        mMap.moveCamera(CameraUpdateFactory
-                .newLatLngZoom(latLng
-                        , 15));
+        // Starts at the last saved location, if one was saved, so the map has a centre even without
+        // permission or a fix. moveCamera jumps there without animation.
+        if (locationModel != null) {
+            LatLng latLng = new LatLng(locationModel.getLat(), locationModel.getLan());
+            mMap.moveCamera(CameraUpdateFactory
+                    .newLatLngZoom(latLng
+                            , 15));
+        }
         // Without either location permission this returns before the my-location layer and the
         // showLocation marker are set up.
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -1532,7 +1532,8 @@ finalsecond = d1.getTime() - second;
 
     /**
      * Socket callbacks arrive off the main thread, so all view work is posted with runOnUiThread.
-     * args[0] is a single offer as JSON, parsed into Datum. Clients get an accept or reject
+     * args[0] is a single offer as JSON, parsed into Datum. An offer for another order (the shared
+     * socket still follows every order opened before) is skipped. Clients get an accept or reject
      * dialog; anyone else passes it to addNewOffer, which keeps only their own offers.
      */
     private Emitter.Listener newOfferListener = new Emitter.Listener() {
@@ -1544,6 +1545,9 @@ finalsecond = d1.getTime() - second;
                     Log.e("run",args[0].toString());
                     if (args != null && args.length > 0){
                         Datum offerdatum = new Gson().fromJson(args[0].toString(),Datum.class);
+                        if (!ordrer_id.equals(offerdatum.getOrderId())){
+                            return;
+                        }
                         if (data.getUserType().equals("client")){
                             showAlertDialogButtonClicked(offerdatum);
                         }else{

@@ -394,7 +394,7 @@ public class CarDetails extends AppCompatActivity implements PopupMenu.OnMenuIte
                     @Override
                     public void onResponse(Call<AddingVechileModel> call, Response<AddingVechileModel> response) {
                         if (response.code() == 200) {
-                            if (response.body().getData()) {
+                            if (response.body().getData() != null) {
                                 AddingVechileModel addingVechileModel = response.body();
                                 if (addingVechileModel.getData()) {
                                     // When the reply includes a profile image, the cached user
