@@ -33,8 +33,6 @@ import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.squareup.picasso.OkHttp3Downloader;
-import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,8 +42,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -65,7 +61,6 @@ import co.ixdevia.link.notifications.Managment_WebView;
 import co.ixdevia.link.notifications.notifications_fagment;
 import co.ixdevia.link.orders.Order.OrderDetailes1;
 import co.ixdevia.link.settings.Balance.Balance;
-import co.ixdevia.link.utilities.Utilities;
 
 /** J20 conversations, J21 chat room, J22 notifications, J23 push routing. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,28 +68,15 @@ public class ChatNotificationsTest extends JobTestBase {
     /** What the other party's client heard: "event payload". */
     private final List<String> heard = new CopyOnWriteArrayList<>();
     private final List<Socket> others = new CopyOnWriteArrayList<>();
-    private Picasso picasso;
 
     @Before
-    public void picturesFromTheStandIn() throws Exception {
-        // the app loads pictures from its backend's hosts (*.example); on this machine that backend is the stand-in
-        HttpUrl base = HttpUrl.parse(backend.baseUrl());
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            HttpUrl url = chain.request().url();
-            if (url.host().endsWith(".example")) url = url.newBuilder().scheme("http").host(base.host()).port(base.port()).build();
-            return chain.proceed(chain.request().newBuilder().url(url).build());
-        }).build();
-        picasso = new Picasso.Builder(app).downloader(new OkHttp3Downloader(client)).build();
-        setStatic(Picasso.class, "singleton", picasso);
+    public void pictures() {
+        picturesFromTheStandIn();
     }
 
     @After
-    public void stopSockets() throws Exception {
+    public void stopSockets() {
         for (Socket socket : others) socket.disconnect();
-        Socket socket = (Socket) getStatic(Utilities.class, "mSocket");
-        if (socket != null) socket.off();   // the client library keeps one socket per address: drop this test's screens
-        setStatic(Picasso.class, "singleton", null);
-        picasso.shutdown();
     }
 
     // ---- J20 conversations ----------------------------------------------------------------------------
@@ -567,18 +549,6 @@ public class ChatNotificationsTest extends JobTestBase {
         list.layout(0, 0, 1000, 2000);
     }
 
-    private static View row(RecyclerView list, int position) {
-        show(list, position);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 }

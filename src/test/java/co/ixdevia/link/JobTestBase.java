@@ -10,16 +10,25 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +41,12 @@ import co.ixdevia.link.Data.Local.UserCached.UserData;
 import co.ixdevia.link.Data.Remote.Models.Authintication.Signin.Data;
 import co.ixdevia.link.Data.Remote.Models.GetDataService;
 import co.ixdevia.link.Data.Remote.Models.RetrofitClientInstance;
+import co.ixdevia.link.home.HomeRepository;
 import co.ixdevia.link.main.MainActivity;
 import co.ixdevia.link.settings.settings_fagment;
 import co.ixdevia.link.utilities.Utilities;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import stubs.backend.Backend;
 
 /**
@@ -49,6 +61,7 @@ public abstract class JobTestBase {
 
     protected static Backend backend;
     protected Application app;
+    private Picasso picasso;
 
     @Before
     public void startApp() throws Exception {
@@ -61,10 +74,41 @@ public abstract class JobTestBase {
         setStatic(MainActivity.class, "fragment", null);
         setStatic(MainActivity.class, "UserType", null);
         setStatic(settings_fagment.class, "ischanged", false);
+        setStatic(HomeRepository.class, "ourInstance", null);
         Socket socket = (Socket) getStatic(Utilities.class, "mSocket");
-        if (socket != null) socket.disconnect();
+        if (socket != null) {
+            socket.off();   // the client library keeps one socket per address: drop the last test's listeners
+            socket.disconnect();
+        }
         setStatic(Utilities.class, "mSocket", null);
+        ((Map<?, ?>) getStatic(IO.class, "managers")).clear();   // and its connection per address
+        setStatic(Picasso.class, "singleton", null);
         Robolectric.setupContentProvider(PicassoProvider.class, "co.ixdevia.link.com.squareup.picasso");
+    }
+
+    @After
+    public void stopPictures() throws Exception {
+        if (picasso == null) return;
+        setStatic(Picasso.class, "singleton", null);   // Picasso shuts no singleton down
+        picasso.shutdown();
+    }
+
+    /**
+     * The app loads its pictures from its backend's hosts, written into the code (*.example); on this machine that
+     * backend is the stand-in. Returns the list that collects every picture address the app asked for.
+     */
+    protected List<String> picturesFromTheStandIn() {
+        List<String> fetched = new CopyOnWriteArrayList<>();
+        HttpUrl base = HttpUrl.parse(backend.baseUrl());
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            HttpUrl url = chain.request().url();
+            fetched.add(url.toString());
+            if (url.host().endsWith(".example")) url = url.newBuilder().scheme("http").host(base.host()).port(base.port()).build();
+            return chain.proceed(chain.request().newBuilder().url(url).build());
+        }).build();
+        picasso = new Picasso.Builder(app).downloader(new OkHttp3Downloader(client)).build();
+        Picasso.setSingletonInstance(picasso);
+        return fetched;
     }
 
     /** Logs in through the app's own client and keeps the user as LoginActivity1 does. */
@@ -128,6 +172,33 @@ public abstract class JobTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The row at `position` of a list, once the list has it, laid out tall enough to hold it. */
+    protected static View row(RecyclerView list, int position) {
+        waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("row " + position + " laid out", holder);
+        return holder.itemView;
+    }
+
+    protected static String text(View within, int id) {
+        return ((TextView) within.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+        idle();
     }
 
     protected static String toast() {

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -33,7 +32,6 @@ import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -46,7 +44,6 @@ import co.ixdevia.link.Map.AddCopone_Activity;
 import co.ixdevia.link.Map.Map;
 import co.ixdevia.link.SearchPlaces.SearchPlace;
 import co.ixdevia.link.home.DeliveryOrder_fragment;
-import co.ixdevia.link.home.HomeRepository;
 import co.ixdevia.link.main.MainActivity;
 import co.ixdevia.link.orders.Delivery.DeliveryOrder;
 import co.ixdevia.link.orders.Order.OrderDetailes1;
@@ -55,11 +52,6 @@ import co.ixdevia.link.orders.Order.OrderDetailes1;
 @Config(shadows = OrderingTest.Geocoding.class)
 public class OrderingTest extends JobTestBase {
     static final double LAT = 24.7136, LON = 46.6753;   // the client, in Riyadh near the seeded places
-
-    @Before
-    public void freshHome() throws Exception {
-        setStatic(HomeRepository.class, "ourInstance", null);   // its LiveData would hold the last run's reply
-    }
 
     // ---- J9 ---------------------------------------------------------------------------------------
 
@@ -435,22 +427,7 @@ public class OrderingTest extends JobTestBase {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    private static View row(RecyclerView list, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
 
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

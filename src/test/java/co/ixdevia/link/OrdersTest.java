@@ -583,27 +583,8 @@ public class OrdersTest extends JobTestBase {
         return next;
     }
 
-    /** The item view of a list's row, once the row exists. */
-    private static View row(RecyclerView list, int position) {
-        waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("row " + position + " laid out", holder);
-        return holder.itemView;
-    }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
-    private static String text(View within, int id) {
-        return ((TextView) within.findViewById(id)).getText().toString();
-    }
 
     /** Location permission held and GPS on, as the phone's settings would have them. */
     private LocationManager gpsOn() {
@@ -615,7 +596,9 @@ public class OrdersTest extends JobTestBase {
 
     /** Another phone's socket (the driver's), talking to the backend's Socket.IO server. */
     private static Socket device(String userId) throws Exception {
-        Socket socket = IO.socket(System.getProperty("link.socket_url"));
+        IO.Options options = new IO.Options();
+        options.forceNew = true;   // its own connection, not the app's
+        Socket socket = IO.socket(System.getProperty("link.socket_url"), options);
         socket.connect();
         socket.emit("new user connected", new JSONObject().put("user_id", userId));
         return socket;

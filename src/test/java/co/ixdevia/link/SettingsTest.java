@@ -18,13 +18,11 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity;
 import com.oppwa.mobile.connect.checkout.dialog.PaymentButtonFragment;
-import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.awt.image.BufferedImage;
@@ -35,14 +33,10 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -66,28 +60,12 @@ public class SettingsTest extends JobTestBase {
     private static final String PICTURES = "https://uploads.example/api/uploads/users/";
 
     private MainActivity main;
-    private Picasso picasso;
     /** The picture addresses the app's Picasso fetched. */
-    private final List<String> pictures = new CopyOnWriteArrayList<>();
+    private List<String> pictures;
 
     @Before
-    public void picturesFromTheStandIn() throws Exception {
-        // the app loads pictures from its backend's hosts (*.example); on this machine that backend is the stand-in
-        HttpUrl base = HttpUrl.parse(backend.baseUrl());
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            HttpUrl url = chain.request().url();
-            pictures.add(url.toString());
-            if (url.host().endsWith(".example")) url = url.newBuilder().scheme("http").host(base.host()).port(base.port()).build();
-            return chain.proceed(chain.request().newBuilder().url(url).build());
-        }).build();
-        picasso = new Picasso.Builder(app).downloader(new OkHttp3Downloader(client)).build();
-        setStatic(Picasso.class, "singleton", picasso);
-    }
-
-    @After
-    public void appPicasso() throws Exception {
-        setStatic(Picasso.class, "singleton", null);
-        picasso.shutdown();
+    public void pictures() {
+        pictures = picturesFromTheStandIn();
     }
 
     @Test
@@ -367,24 +345,9 @@ public class SettingsTest extends JobTestBase {
         idle();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
-    }
 
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-        idle();
-    }
 
     private static Map<String, String> record(String... keysAndValues) {
         Map<String, String> row = new LinkedHashMap<>();
