@@ -7,6 +7,7 @@
 // Tests: Backend b = Backend.start(0, 0).setAppProperties(); ... b.reset(); ... b.stop();
 package stubs.backend;
 
+import com.corundumstudio.socketio.SocketIOClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -111,8 +112,16 @@ public final class Backend {
         return this;
     }
 
-    /** Back to the seed: all tables, uploads and codes. */
-    public void reset() throws Exception { synchronized (store) { store.load(seed, PLACEHOLDER); } }
+    /** Back to the seed: all tables, uploads and codes, and no socket connected. */
+    public void reset() throws Exception {
+        sockets.io.getAllClients().forEach(SocketIOClient::disconnect);
+        synchronized (store) { store.load(seed, PLACEHOLDER); }
+    }
+
+    /** Whether a connected socket of the user (told with "new user connected") has joined the room. */
+    public boolean inRoom(String room, String userId) {
+        return sockets.io.getRoomOperations(room).getClients().stream().anyMatch(c -> c.getAllRooms().contains("user" + userId));
+    }
 
     public void stop() {
         if (http != null) { http.close().syncUninterruptibly(); group.shutdownGracefully(); }

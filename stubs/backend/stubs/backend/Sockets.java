@@ -6,6 +6,7 @@ package stubs.backend;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 
 import java.util.Base64;
 import java.util.Map;
@@ -23,8 +24,12 @@ final class Sockets {
         Configuration c = new Configuration();
         c.setHostname("127.0.0.1");
         c.setPort(port);
-        c.setMaxFramePayloadLength(20 << 20);   // pictures arrive as Base64 JPEG
-        c.setMaxHttpContentLength(20 << 20);
+        // long-polling only, so the client never upgrades: on the websocket probe this server ends the client's poll
+        // once, but the old client may have polled again by then; that poll hangs, the upgrade times out and the
+        // connection is dropped with every event sent meanwhile
+        c.setTransports(Transport.POLLING);
+        c.setWorkerThreads(1);   // a client's posts, over several connections, are handled in the order it sent them
+        c.setMaxHttpContentLength(20 << 20);   // pictures arrive as Base64 JPEG
         io = new SocketIOServer(c);
         on("new user connected", (cl, d) -> cl.joinRoom("user" + d.get("user_id")));
         on("chatPage", (cl, d) -> cl.sendEvent("chatPage", s.chatList(d.get("user_id"))));

@@ -177,6 +177,7 @@ public class ChatNotificationsTest extends JobTestBase {
     @Test
     public void typingAndSeenTravelBetweenTheTwoUsers() throws Exception {
         Chat_Activity chat = openChat(CLIENT);
+        waitFor("her socket in the room", () -> backend.inRoom("room1", "1"));
         Socket omar = other("2");
         View typing = chat.findViewById(R.id.typing_lyt);
         omar.emit("typing", new JSONObject().put("user_id", "2").put("room_id", "1").put("typing", true));
@@ -237,7 +238,7 @@ public class ChatNotificationsTest extends JobTestBase {
         assertPicture("4", 32, 24);
 
         ImageView picture = row(messages, 2).findViewById(R.id.image);
-        waitFor("the picture from the server", () -> picture.getDrawable() != null);
+        showsPicture(picture, null);
         click(picture);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.zoom_img_lyt).getVisibility());
         Bitmap zoomed = ((BitmapDrawable) ((ImageView) chat.findViewById(R.id.showImagezoom)).getDrawable()).getBitmap();

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,15 +40,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import co.ixdevia.link.Authintication.IntroSlider.IntroSlider;
 import co.ixdevia.link.Data.Local.UserCached.UserData;
+import co.ixdevia.link.Data.Local.UserCached.UserDataRepository;
 import co.ixdevia.link.Data.Remote.Models.Authintication.Signin.Data;
 import co.ixdevia.link.Data.Remote.Models.GetDataService;
 import co.ixdevia.link.Data.Remote.Models.RetrofitClientInstance;
+import co.ixdevia.link.Data.Remote.SearchPlaceRetrofitClientInstance;
 import co.ixdevia.link.home.HomeRepository;
 import co.ixdevia.link.main.MainActivity;
 import co.ixdevia.link.settings.settings_fagment;
 import co.ixdevia.link.utilities.Utilities;
+import okhttp3.Dispatcher;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubs.backend.Backend;
 
 /**
@@ -62,11 +68,13 @@ public abstract class JobTestBase {
     protected static Backend backend;
     protected Application app;
     private Picasso picasso;
+    private List<String> pictures;
 
     @Before
     public void startApp() throws Exception {
         if (backend == null) backend = Backend.start(0, 0);
         backend.setAppProperties();
+        dropSocket();
         backend.reset();
         app = RuntimeEnvironment.getApplication();
         // Robolectric keeps the app's classes loaded between tests: start each from a new process's statics
@@ -75,30 +83,37 @@ public abstract class JobTestBase {
         setStatic(MainActivity.class, "UserType", null);
         setStatic(settings_fagment.class, "ischanged", false);
         setStatic(HomeRepository.class, "ourInstance", null);
-        Socket socket = (Socket) getStatic(Utilities.class, "mSocket");
-        if (socket != null) {
-            socket.off();   // the client library keeps one socket per address: drop the last test's listeners
-            socket.disconnect();
-        }
-        setStatic(Utilities.class, "mSocket", null);
-        ((Map<?, ?>) getStatic(IO.class, "managers")).clear();   // and its connection per address
+        setStatic(UserDataRepository.class, "ourInstance", null);   // or the last test's screens observe the user
         setStatic(Picasso.class, "singleton", null);
         Robolectric.setupContentProvider(PicassoProvider.class, "co.ixdevia.link.com.squareup.picasso");
     }
 
     @After
-    public void stopPictures() throws Exception {
+    public void stopApp() throws Exception {
+        waitFor("the app's last requests", () -> true);   // their replies land in this test, not the next
+        dropSocket();
         if (picasso == null) return;
         setStatic(Picasso.class, "singleton", null);   // Picasso shuts no singleton down
         picasso.shutdown();
     }
 
+    /** What a new process does to the app's socket: a new connection, without the last one's listeners. */
+    protected static void dropSocket() throws Exception {
+        Socket socket = (Socket) getStatic(Utilities.class, "mSocket");
+        if (socket != null) {
+            socket.off();   // the client library keeps one socket per address: drop its listeners
+            socket.disconnect();
+        }
+        setStatic(Utilities.class, "mSocket", null);
+        ((Map<?, ?>) getStatic(IO.class, "managers")).clear();   // and its connection per address
+    }
+
     /**
      * The app loads its pictures from its backend's hosts, written into the code (*.example); on this machine that
-     * backend is the stand-in. Returns the list that collects every picture address the app asked for.
+     * backend is the stand-in. Every picture address the app asked for is kept for showsPicture.
      */
-    protected List<String> picturesFromTheStandIn() {
-        List<String> fetched = new CopyOnWriteArrayList<>();
+    protected void picturesFromTheStandIn() {
+        List<String> fetched = pictures = new CopyOnWriteArrayList<>();
         HttpUrl base = HttpUrl.parse(backend.baseUrl());
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
             HttpUrl url = chain.request().url();
@@ -108,7 +123,15 @@ public abstract class JobTestBase {
         }).build();
         picasso = new Picasso.Builder(app).downloader(new OkHttp3Downloader(client)).build();
         Picasso.setSingletonInstance(picasso);
-        return fetched;
+    }
+
+    /** Waits until the view shows a picture that Picasso loaded (no placeholder), from `url` if one is given. */
+    protected void showsPicture(ImageView view, String url) {
+        waitFor("the picture " + url, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // Picasso hands pictures on in timed batches
+            return (url == null || pictures.contains(url)) && view.getDrawable() != null
+                    && view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
     }
 
     /** Logs in through the app's own client and keeps the user as LoginActivity1 does. */
@@ -159,12 +182,20 @@ public abstract class JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds: network and socket callbacks arrive from other threads. */
+    /**
+     * Runs the main looper until the condition holds and every reply to the app's REST requests has reached its
+     * callback: network and socket callbacks arrive from other threads, and a screen often fills from two replies.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
+        boolean held = false;
         while (true) {
             idle();
-            if (condition.getAsBoolean()) return;
+            held = held || condition.getAsBoolean();
+            if (held && requestsDone()) {
+                idle();   // a request's callback is posted before the request counts as done
+                if (requestsDone()) return;
+            }
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             try {
                 Thread.sleep(10);
@@ -172,6 +203,15 @@ public abstract class JobTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static boolean requestsDone() {
+        for (Retrofit retrofit : new Retrofit[] {RetrofitClientInstance.getRetrofitInstance(),
+                SearchPlaceRetrofitClientInstance.getRetrofitInstance()}) {
+            Dispatcher requests = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            if (requests.runningCallsCount() + requests.queuedCallsCount() > 0) return false;
+        }
+        return true;
     }
 
     /** The row at `position` of a list, once the list has it, laid out tall enough to hold it. */

@@ -154,10 +154,8 @@ public class OrderingTest extends JobTestBase {
         fixAt(LAT, LON);
         assertEquals("24.7136, 46.6753", text(map, R.id.phase1_address_details));
         // the pickup: a nearby place chosen on the search screen
-        click(map.findViewById(R.id.phase1_lyt));
-        SearchPlace search = next(map, SearchPlace.class);
+        SearchPlace search = search(map, R.id.phase1_lyt);
         RecyclerView nearby = search.findViewById(R.id.nearbyrecyclerview);
-        waitFor("nearby places", () -> nearby.getAdapter() != null && nearby.getAdapter().getItemCount() > 0);
         assertEquals("Najd Grill", text(row(nearby, 0), R.id.place_name));
         click(row(nearby, 0));
         answer(map, search);
@@ -166,8 +164,7 @@ public class OrderingTest extends JobTestBase {
         click(map.findViewById(R.id.phase1_btn));
         assertEquals("24.7150, 46.6760", text(map, R.id.phase2_address_from_details));
         // the drop-off: the search screen's text search
-        click(map.findViewById(R.id.phase2_lyt));
-        search = next(map, SearchPlace.class);
+        search = search(map, R.id.phase2_lyt);   // typed once the places near the client show, as a user would
         ((SearchView) search.findViewById(R.id.SearchView)).setQuery("fresh", false);
         RecyclerView found = search.findViewById(R.id.searchrecyclerview);
         waitFor("text search", () -> found.getAdapter().getItemCount() == 1);
@@ -363,6 +360,15 @@ public class OrderingTest extends JobTestBase {
         RecyclerView types = main.findViewById(R.id.home_recyclerView);
         waitFor("vehicle types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 3);
         return types;
+    }
+
+    /** Taps a place field of the map: the search screen, once it lists the places near the client. */
+    private static SearchPlace search(Map map, int field) {
+        click(map.findViewById(field));
+        SearchPlace search = next(map, SearchPlace.class);
+        RecyclerView nearby = search.findViewById(R.id.nearbyrecyclerview);
+        waitFor("nearby places", () -> nearby.getAdapter() != null && nearby.getAdapter().getItemCount() > 0);
+        return search;
     }
 
     private static Intent mapOpened(Activity from, String type, String carId) {

@@ -28,8 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.corundumstudio.socketio.SocketIOServer;
-import com.corundumstudio.socketio.Transport;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 import com.google.android.gms.maps.GoogleMap;
@@ -60,7 +58,6 @@ import co.ixdevia.link.orders.Order.OrderDetailes1;
 import co.ixdevia.link.orders.Order.Tracking;
 import co.ixdevia.link.orders.RepresentativeOrders.RepresentativeOrdersActivity;
 import co.ixdevia.link.orders.orders_fagment;
-import co.ixdevia.link.utilities.Utilities;
 
 /**
  * J12 my orders, J16 suggested orders, J17 my current orders, J18 order details as representative, J13 order details
@@ -174,7 +171,6 @@ public class OrdersTest extends JobTestBase {
     public void representativeOffersAPriceAndItArrivesOverTheSocket() throws Exception {
         MainActivity main = startAs(REPRESENTATIVE);
         OrderDetailes1 details = open(main, tab(main, R.id.orders).getView().findViewById(R.id.recyclerview_orders), 0);
-        waitFor("the representative following order 1", () -> inRoom("order1", "2"));
         assertEquals("48" + s(R.string.saudiriyal) + " - 72" + s(R.string.saudiriyal), text(details, R.id.offerrange_txt));
         offer(details, "60");
         waitFor("the offer's reply", () -> details.findViewById(R.id.offerprice_btn).getVisibility() == View.GONE);
@@ -281,12 +277,11 @@ public class OrdersTest extends JobTestBase {
         MainActivity main = startAs(CLIENT);
         RecyclerView list = tab(main, R.id.orders).getView().findViewById(R.id.recyclerview_orders);
         OrderDetailes1 other = open(main, list, 0);   // order 2, seen before: the socket follows it too
-        waitFor("the client following order 2", () -> inRoom("order2", "1"));
+        waitFor("the client following order 2", () -> backend.inRoom("order2", "1"));
         OrderDetailes1 details = open(main, list, 1);
-        waitFor("the client following order 1", () -> inRoom("order1", "1"));
+        waitFor("the client following order 1", () -> backend.inRoom("order1", "1"));
         Socket driver = device("2");
         try {
-            waitFor("the driver's phone online", () -> inRoom("user2", "2"));
             GetDataService api = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
             assertTrue(api.addRepresentativePriceOffer("addRepresentativePriceOffer", "token-rep-2", "2", "1", "65",
                     "24.71", "46.67").execute().body().getData());
@@ -414,10 +409,9 @@ public class OrdersTest extends JobTestBase {
         assertEquals("2", tracking.getIntent().getStringExtra("driver_id"));
         assertEquals("1", tracking.getIntent().getStringExtra("user_id"));
         GoogleMap map = (GoogleMap) field(tracking, "mMap");
-        waitFor("the client following driver 2", () -> inRoom("track2", "1"));
+        waitFor("the client following driver 2", () -> backend.inRoom("track2", "1"));
         Socket driver = device("2");
         try {
-            waitFor("the driver's phone online", () -> inRoom("user2", "2"));
             driver.emit("update driver location", new JSONObject().put("driver_id", "2").put("lat", "24.7001")
                     .put("lon", "46.6802").put("area", ""));
             waitFor("the driver on the map", () -> Math.abs(map.getCameraPosition().target.latitude - 24.7001) < 1e-9);
@@ -518,9 +512,7 @@ public class OrdersTest extends JobTestBase {
 
     /** Another user on the same phone: the app starts again (a new process's socket) with that user saved. */
     private MainActivity newStartAs(String mobile) throws Exception {
-        Socket socket = (Socket) getStatic(Utilities.class, "mSocket");
-        if (socket != null) socket.disconnect();
-        setStatic(Utilities.class, "mSocket", null);
+        dropSocket();
         setStatic(MainActivity.class, "fragment", null);
         setStatic(MainActivity.class, "UserType", null);
         return startAs(mobile);
@@ -602,20 +594,6 @@ public class OrdersTest extends JobTestBase {
         socket.connect();
         socket.emit("new user connected", new JSONObject().put("user_id", userId));
         return socket;
-    }
-
-    /**
-     * Whether the user's live socket joined the backend's room and moved from polling to its websocket (the
-     * server may drop an event sent while a socket changes transport; the server has no other way to tell).
-     */
-    private static boolean inRoom(String room, String userId) {
-        try {
-            SocketIOServer io = (SocketIOServer) field(field(backend, "sockets"), "io");
-            return io.getRoomOperations(room).getClients().stream().anyMatch(c -> c.isChannelOpen()
-                    && c.getTransport() == Transport.WEBSOCKET && c.getAllRooms().contains("user" + userId));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Object field(Object owner, String name) throws Exception {

@@ -270,6 +270,7 @@ public class RepresentativeTest extends JobTestBase {
         click(settings(main).findViewById(R.id.representative_license));
         RepresentativeLicense licence = next(main, RepresentativeLicense.class);
         assertEquals("Omar Driver", text(licence, R.id.username));
+        while (shadowOf(licence).getNextStartedActivity() != null) ;   // the screens started so far (a permission's question)
         waitFor("the ID image name", () -> {
             click(licence.findViewById(R.id.show));
             return shadowOf(licence).peekNextStartedActivity() != null;

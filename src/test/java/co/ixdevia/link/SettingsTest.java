@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -29,9 +28,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -60,12 +57,10 @@ public class SettingsTest extends JobTestBase {
     private static final String PICTURES = "https://uploads.example/api/uploads/users/";
 
     private MainActivity main;
-    /** The picture addresses the app's Picasso fetched. */
-    private List<String> pictures;
 
     @Before
     public void pictures() {
-        pictures = picturesFromTheStandIn();
+        picturesFromTheStandIn();
     }
 
     @Test
@@ -327,15 +322,6 @@ public class SettingsTest extends JobTestBase {
         EditeProfile profile = next(main, EditeProfile.class);
         click(profile.findViewById(which));
         return next(profile, ChangeUserData.class);
-    }
-
-    /** Waits until the view shows a picture that Picasso loaded (no placeholder), from `url` if one is given. */
-    private void showsPicture(ImageView view, String url) {
-        waitFor("the picture " + url, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // Picasso hands pictures on in timed batches
-            return (url == null || pictures.contains(url)) && view.getDrawable() != null
-                    && view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
-        });
     }
 
     /** `from` finished: its result goes back to `to`, which started it for a result. */

@@ -3,15 +3,17 @@ package co.ixdevia.link.BroadcastReceiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
+
+import co.ixdevia.link.Service.MyLocationService;
 
 /**
- * Receives the repeating alarm that MainActivity.handleService schedules every 30 s.
+ * Receives the repeating alarm that MainActivity.handleService schedules every 30 s: it keeps the
+ * location service running (the service itself sends nothing without a signed-in user).
  */
 public class AlarmReceive extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.e("AlarmReceive", "onReceive");
+        context.startService(new Intent(context, MyLocationService.class));
     }
 }
