@@ -68,6 +68,10 @@ public class Place implements Parcelable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getImg() {
         return img;
     }
@@ -76,8 +80,16 @@ public class Place implements Parcelable {
         return lat;
     }
 
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
     public String getLon() {
         return lon;
+    }
+
+    public void setLon(String lon) {
+        this.lon = lon;
     }
 
     public String getDistance() {
