@@ -197,8 +197,25 @@ public class AccountTest extends JobTestBase {
         assertEquals("AR", text(arabic, R.id.changelang_img));
         assertEquals("ar", arabic.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
+        assertEquals("نسيت كلمة المرور؟", text(arabic, R.id.forgotpasswordbtn));
+        TextView slogan = arabic.findViewById(R.id.textview);
+        Spanned terms = (Spanned) slogan.getText();
+        ClickableSpan link = terms.getSpans(0, terms.length(), ClickableSpan.class)[0];
+        assertEquals("الشروط والأحكام", terms.subSequence(terms.getSpanStart(link), terms.getSpanEnd(link)).toString());
         // the page is asked for with lang_code=ar
         assertEquals("الشروط والخصوصية", text(openTerms(arabic), R.id.title_txt));
+    }
+
+    @Test
+    public void arabicChosenInAnEarlierRunAppliesAtStart() {
+        app.getSharedPreferences("LocaleHelper", 0).edit().putString("Locale.Helper.Selected.Language", "ar").commit();
+        IntroSlider intro = start(IntroSlider.class);
+        assertEquals("تخطي", text(intro, R.id.Skip));
+        click(intro.findViewById(R.id.Skip));
+        LoginActivity1 login = next(intro, LoginActivity1.class);
+        assertEquals("AR", text(login, R.id.changelang_img));
+        assertEquals("التالي", text(login, R.id.next));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, login.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test
@@ -212,6 +229,7 @@ public class AccountTest extends JobTestBase {
         assertTrue(main.isFinishing());
         MainActivity arabic = next(main, MainActivity.class);
         assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
+        assertEquals("الإعدادات", ((BottomNavigationView) arabic.findViewById(R.id.bottom_navigation)).getMenu().findItem(R.id.setting).getTitle().toString());
         waitFor("the device language", () -> "ar".equals(backend.store.get("users", "1").get("lang_code"))
                 && backend.store.rows("device_tokens").stream().allMatch(t -> t.get("lang_code").equals("ar")));
         RecyclerView types = arabic.findViewById(R.id.home_recyclerView);

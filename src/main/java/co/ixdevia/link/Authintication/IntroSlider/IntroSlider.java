@@ -17,10 +17,13 @@ import co.ixdevia.link.Data.Local.UserCached.UserData;
 import co.ixdevia.link.R;
 import co.ixdevia.link.Service.NotificationModel;
 import co.ixdevia.link.main.MainActivity;
+import co.ixdevia.link.utilities.LocaleHelper;
 import co.ixdevia.link.utilities.Utilities;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import java.util.Locale;
 
 /**
  * First screen. A saved user goes straight to MainActivity (a tapped push message to its screen);
@@ -37,6 +40,9 @@ public class IntroSlider extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the language the user chose in an earlier run, before any screen shows
+        String language = LocaleHelper.getLanguage(this);
+        if (!language.equals(Locale.getDefault().getLanguage())) LocaleHelper.setLocale(this, language);
         if (UserData.RetriveUserData(this) != null) {
             // a tapped push message opens the launcher with its data as extras: its screen, else the main screen
             if (getIntent().getStringExtra("type") != null) {
