@@ -19,7 +19,7 @@ final class Api {
     /** A call that sends Authorization with a token that isn't the named user's. */
     static final class Unauthorized extends RuntimeException { }
 
-    /** Actions whose callers send no Authorization header (prepareCheckout's callers send a placeholder). */
+    /** Actions whose callers send no Authorization header (PaymentActivity sends prepareCheckout a placeholder). */
     static final Set<String> OPEN = Set.of("userLogin", "userRegister", "checkVerificationCode", "checkUserMobileExist",
             "forgetPassword", "getAllCars", "getOnePage", "getMyCars", "getMessagesWithRoomId", "prepareCheckout");
     static final SecureRandom RANDOM = new SecureRandom();
@@ -255,7 +255,7 @@ final class Api {
 
     Object checkout() {
         String id = Long.toHexString(RANDOM.nextLong()).toUpperCase() + Long.toHexString(RANDOM.nextLong()).toUpperCase();
-        s.insert("checkouts", row("checkout_id", id, "user_id", r.q("user_id"), "order_id", r.q("order_id"), "amount", r.q("amount")));
+        s.insert("checkouts", row("checkout_id", id, "user_id", r.q("user_id"), "order_id", r.q("order_id"), "amount", r.q("amount"), "authorization", r.auth));
         return ok(obj("id", id));
     }
 

@@ -383,7 +383,10 @@ public class OrdersTest extends JobTestBase {
         waitFor("the checkout", () -> (started[0] = forResult(details)) != null);
         assertEquals(242, started[0].requestCode);
         Map<String, String> checkout = find("checkouts", "checkout_id", started[0].intent.getStringExtra(CheckoutActivity.EXTRA_CHECKOUT_ID));
-        assertNotNull(checkout);
+        assertEquals(backend.store.get("users", "1").get("authentication_code"), checkout.get("authorization"));
+        assertEquals("1", checkout.get("user_id"));
+        assertEquals("2", checkout.get("order_id"));
+        assertEquals(text(details, R.id.total_cost), sar(checkout.get("amount")));
         CheckoutActivity screen = Robolectric.buildActivity(CheckoutActivity.class, started[0].intent).setup().get();
         assertTrue(screen.isFinishing());
         assertEquals(102, shadowOf(screen).getResultCode());   // the SDK's error result: nothing was paid

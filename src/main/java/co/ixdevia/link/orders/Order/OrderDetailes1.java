@@ -306,6 +306,7 @@ private long mEndTime;
 @BindView(R.id.cancellation_reason_lyt)
         LinearLayout cancellation_reason_lyt ;
 Data data ;
+    Double total_coste;
 /**
  * Overlay depth used by onBackPressed: 1 is the plain details screen and 2 means an overlay is
  * open. openaddComplaint adds one instead of setting 2, so opened from the plain screen it also
@@ -618,7 +619,7 @@ int phase = 1;
                 // total = bill + delivery - discount. For example, bill "100", delivery "20" and
                 // discount "15" give 105.0, printed with ".0" because it is a Double. Any
                 // non-numeric value makes parseDouble throw NumberFormatException.
-                Double total_coste = Double.parseDouble(orderModel.getBill_value().toString())+ Double.parseDouble(orderModel.getDeliveryCost().toString()) ;
+                total_coste = Double.parseDouble(orderModel.getBill_value().toString())+ Double.parseDouble(orderModel.getDeliveryCost().toString()) ;
                 if(orderModel.getDiscount_value() != null){
                     total_coste-= Double.parseDouble(orderModel.getDiscount_value());
                 }
@@ -1729,7 +1730,7 @@ finalsecond = d1.getTime() - second;
          */
         public void getCheckId(){
         RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class)
-                .getCheckID("YOUR_CHECKOUT_API_TOKEN","391","55","31")
+                .getCheckID(data.getAuthenticationCode(),data.getId(),ordrer_id,total_coste+"")
                 .enqueue(new Callback<RequestIDModel>() {
             @Override
             public void onResponse(Call<RequestIDModel> call, Response<RequestIDModel> response) {
