@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import co.ixdevia.link.Authintication.ForgetPassword;
 import co.ixdevia.link.Authintication.IntroSlider.IntroSlider;
 import co.ixdevia.link.Authintication.LoginActivity1;
+import co.ixdevia.link.Authintication.LoginActivity2;
 import co.ixdevia.link.Authintication.Verificationcode;
 import co.ixdevia.link.Data.Local.UserCached.UserData;
 import co.ixdevia.link.home.home_fagment;
@@ -96,6 +98,22 @@ public class AccountTest extends JobTestBase {
         assertEquals(View.GONE, login.findViewById(R.id.progressbar).getVisibility());
         // the next press retries the password, not the phone
         next(logIn(login, PASSWORD), MainActivity.class);
+    }
+
+    @Test
+    public void passwordScreenSignsTheNumberInAfterEmptyAndWrongPasswords() {
+        LoginActivity2 screen = start(LoginActivity2.class, new Intent(app, LoginActivity2.class).putExtra("phonenumber", CLIENT));
+        click(screen.findViewById(R.id.signin));
+        assertEquals(screen.getString(R.string.pleasecompletethedata), toast());
+        type(screen, R.id.password, "654321");
+        click(screen.findViewById(R.id.signin));
+        waitFor("the refusal", () -> screen.getString(R.string.emailandpassnotmatch).equals(toast()));
+        assertNull(UserData.RetriveUserData(app));
+        type(screen, R.id.password, PASSWORD);
+        click(screen.findViewById(R.id.signin));
+        waitFor("the sign-in", screen::isFinishing);
+        assertEquals("1", UserData.RetriveUserData(app).getId());
+        next(screen, MainActivity.class);
     }
 
     @Test
