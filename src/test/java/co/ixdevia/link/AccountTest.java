@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -29,6 +32,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import co.ixdevia.link.Authintication.ForgetPassword;
@@ -51,7 +55,14 @@ public class AccountTest extends JobTestBase {
 
     @Test
     public void clientLogsInWithPhoneThenPassword() {
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);   // a Wi-Fi-only device
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         LoginActivity1 login = passwordStep("500000001");
+        click(login.findViewById(R.id.password_visibilty_img));   // the password shown, still a text field
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((TextView) login.findViewById(R.id.password)).getInputType());
         MainActivity main = next(logIn(login, PASSWORD), MainActivity.class);
         assertEquals("1", UserData.RetriveUserData(app).getId());
         assertTrue(login.isFinishing());

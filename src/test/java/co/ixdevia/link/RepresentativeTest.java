@@ -122,6 +122,13 @@ public class RepresentativeTest extends JobTestBase {
         click(adding.findViewById(R.id.sentdata));
         waitFor("the refusal", () -> "please choose the vehicle type".equals(toast()));
         assertFalse(adding.isFinishing());
+        assertEquals(View.GONE, adding.findViewById(R.id.createorder_progressbar).getVisibility());
+        assertTrue(adding.findViewById(R.id.sentdata).isClickable());   // the user can send again
+        for (File picked : app.getFilesDir().listFiles((dir, name) -> name.startsWith("picked")))
+            assertTrue(picked.delete());   // the pictures are gone when sent again
+        click(adding.findViewById(R.id.sentdata));
+        assertEquals(app.getString(R.string.pleaseselectrequiredimages), toast());
+        assertTrue(adding.findViewById(R.id.sentdata).isClickable());
         assertEquals(3, backend.store.rows("cars").size());
     }
 
@@ -221,6 +228,7 @@ public class RepresentativeTest extends JobTestBase {
         click(details.findViewById(R.id.sentdata));
         waitFor("the refused edit", () -> "car not exist".equals(toast()));
         assertFalse(details.isFinishing());
+        assertEquals(View.GONE, details.findViewById(R.id.createorder_progressbar).getVisibility());
         assertEquals(2, backend.store.rows("cars").size());
     }
 
@@ -245,6 +253,30 @@ public class RepresentativeTest extends JobTestBase {
         assertEquals(MyLocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedService());
         assertFalse(((CompoundButton) reopened.findViewById(R.id.switchbtn)).isChecked());
+    }
+
+    @Test
+    public void theSwitchFollowsTheServerAfterAFailedChangeAndALateStatusReply() throws Exception {
+        MainActivity main = startAs(REPRESENTATIVE);
+        View settings = settings(main);
+        CompoundButton online = settings.findViewById(R.id.switchbtn);
+        System.setProperty("link.base_url", "http://127.0.0.1:1");   // going offline fails
+        click(online);
+        waitFor("the failed change", () -> true);
+        backend.setAppProperties();
+        click(online);   // back online: this change goes through, and no other follows
+        waitFor("the status change", () -> true);
+        assertTrue(online.isChecked());
+        assertEquals("1", backend.store.get("users", "2").get("status"));
+        assertEquals(app.getString(R.string.status_switch_active), text(settings, R.id.status_switch));
+
+        backend.store.get("users", "2").put("status", "0");
+        tab(main, R.id.notifications);
+        synchronized (backend.store) {   // the stand-in answers the status only once the settings tab is left
+            tab(main, R.id.setting);
+            tab(main, R.id.notifications);
+        }
+        waitFor("the late status reply", () -> true);
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.squareup.picasso.Picasso;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -275,6 +276,14 @@ public class SettingsTest extends JobTestBase {
         assertEquals(app.getString(R.string.successfullyupdateProfilePicture), toast());
         assertEquals(View.GONE, settings.findViewById(R.id.editeimage_layout).getVisibility());
         assertEquals(img, UserData.RetriveUserData(app).getImg());
+
+        click(settings.findViewById(R.id.editeimage_btn));
+        click(settings.findViewById(R.id.selected_img));
+        File gone = new File(app.getFilesDir(), "gone.png");   // a picture no longer there when sent
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(gone)));
+        click(settings.findViewById(R.id.confirm_receipt_btn));
+        assertEquals(app.getString(R.string.updateprofilepictureslogan), toast());
     }
 
     @Test

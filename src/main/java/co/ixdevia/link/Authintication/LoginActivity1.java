@@ -319,11 +319,12 @@ public class LoginActivity1 extends AppCompatActivity implements PopupMenu.OnMen
     }
 
     /**
-     * The "phonenumber" extra is the country code plus the field text as typed, without trimming.
+     * The "phonenumber" extra is the country code plus the trimmed field text, the number the phone
+     * check sent.
      */
     public void GotoVerificationCode() {
         Intent intent = new Intent(this, Verificationcode.class);
-        intent.putExtra("phonenumber", countrty_code + phonenumber_txt.getText().toString());
+        intent.putExtra("phonenumber", countrty_code + phonenumber_txt.getText().toString().trim());
         startActivity(intent);
     }
 
@@ -480,7 +481,7 @@ public class LoginActivity1 extends AppCompatActivity implements PopupMenu.OnMen
         if (!pass_visibility) {
             pass_visibility = true;
             password_visibilty_img.setImageResource(R.drawable.ic_visibility_white_24dp);
-            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             pass_visibility = false;
             password_visibilty_img.setImageResource(R.drawable.ic_visibility_off_white_24dp);

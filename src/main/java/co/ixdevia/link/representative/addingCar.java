@@ -53,6 +53,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -568,7 +569,7 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
             try {
                 files[i]=new Compressor(this).compressToFile(aFileChooser.getFile(this,uris[i]));
             } catch (IOException e) {
-
+                // The slot stays null, and sendData asks for the images again.
             }
             
         }
@@ -589,6 +590,12 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
                         // Blocks a second tap from starting a second upload while this one runs.
                         sentdata.setClickable(false);
                         File files[] = convertUrisToFiles();
+                        if (Arrays.asList(files).contains(null)) {
+                            createorder_progressbar.setVisibility(View.GONE);
+                            sentdata.setClickable(true);
+                            Utilities.ShowToast(this, getResources().getString(R.string.pleaseselectrequiredimages));
+                            return;
+                        }
                         RequestBody owner_licence = RequestBody.create(MediaType.parse("*/*"), files[0]);
                         RequestBody car_licence = RequestBody.create(MediaType.parse("*/*"), files[1]);
                         RequestBody car_front = RequestBody.create(MediaType.parse("*/*"), files[2]);
@@ -624,6 +631,8 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
                         call.enqueue(new Callback<AddingVechileModel>() {
                             @Override
                             public void onResponse(@NotNull Call<AddingVechileModel> call, @NotNull Response<AddingVechileModel> response) {
+                                createorder_progressbar.setVisibility(View.GONE);
+                                sentdata.setClickable(true);
                                 if (response.code() == 200) {
                                     // Success is a 200 whose body data is true. A 200 with false
                                     // data shows the server's error text below.
@@ -670,7 +679,8 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
 
                             @Override
                             public void onFailure(Call<AddingVechileModel> call, Throwable t) {
-
+                                createorder_progressbar.setVisibility(View.GONE);
+                                sentdata.setClickable(true);
                                 Log.e(TAG, "onFailure: ");
                                 Log.e(TAG, t.getMessage());
                                 Utilities.ShowToast(getApplicationContext(), getString(R.string.errorhappenpleasetryagain));

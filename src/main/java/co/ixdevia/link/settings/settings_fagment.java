@@ -119,7 +119,7 @@ public class settings_fagment extends Fragment {
     Switch switchbtn;
     /**
      * Last known server status of the representative. getStatus sets it, and each change the
-     * server confirms flips it.
+     * server confirms sets it to the status sent.
      */
     boolean active;
     @BindView(R.id.status_switch)
@@ -304,12 +304,10 @@ public class settings_fagment extends Fragment {
                     if (resp_code == 200) {
                         if (response.body().getData() != null) {
                             if (response.body().getData()) {
-                                // The flag is toggled rather than set from status, so it must
-                                // already match the switch before the user taps it. For example,
-                                // active true and switched off sends "0", and success sets it to
-                                // false. setChecked to the state the switch already has fires no
-                                // listener, so this cannot loop.
-                                if (active) {
+                                // The flag is set from the status sent, so it follows the switch
+                                // even after an earlier change failed. setChecked to the state
+                                // the switch already has fires no listener, so this cannot loop.
+                                if (status.equals("0")) {
                                     NotactiveRepresentative();
                                     active = false;
                                 } else {
@@ -357,7 +355,12 @@ public class settings_fagment extends Fragment {
                                 ActiveRepresentative();
                             } else {
                                 active = false;
-                                getActivity().stopService(new Intent(getContext(), MyLocationService.class));
+                                // Guarded like the start above: a late reply finds no activity.
+                                try{
+                                    getActivity().stopService(new Intent(getContext(), MyLocationService.class));
+                                }catch (NullPointerException e){
+
+                                }
                                 NotactiveRepresentative();
                             }
                             // setOnCheckedChangeListener replaces the previous listener, so
@@ -389,8 +392,13 @@ public class settings_fagment extends Fragment {
     }
 
     public void NotactiveRepresentative() {
-        switchbtn.setChecked(false);
-        status_switch_txt.setText(getResources().getString(R.string.status_switch_notactive));
+        // As in ActiveRepresentative, a detached fragment keeps the text unchanged.
+        try {
+            switchbtn.setChecked(false);
+            status_switch_txt.setText(getResources().getString(R.string.status_switch_notactive));
+        } catch (IllegalStateException e) {
+
+        }
     }
 
     //lANGUAGE MEHTODS
@@ -524,9 +532,11 @@ public class settings_fagment extends Fragment {
                 //compress the image
                 File compressedimageFile = null;
                 try {
-                    // If compression throws, compressedimageFile stays null.
                     compressedimageFile = new Compressor(getContext()).compressToFile(file);
                 } catch (IOException e) {
+                    // A picture that cannot be read or compressed has to be chosen again.
+                    Utilities.ShowToast(getContext(), getResources().getString(R.string.updateprofilepictureslogan));
+                    return;
                 }
                 //To Send to the server
                 RequestBody filepart = RequestBody.create(MediaType.parse("*/*"), compressedimageFile);
@@ -545,10 +555,10 @@ public class settings_fagment extends Fragment {
                     @Override
                     public void onResponse(Call<AddingVechileModel> call, Response<AddingVechileModel> response) {
                         int resp_code = response.code();
-                        // A 200 reply whose data is false shows no message. Any other status code
-                        // shows the generic error.
+                        // A 200 reply whose data is false shows the server's errors. Any other status
+                        // code shows the generic error.
                         if (resp_code == 200) {
-                            if (response.body().getData()) {
+                            if (response.body().getData() != null) {
                                 AddingVechileModel item = response.body();
                                 if (item.getData()) {
                                     Utilities.ShowToast(getContext(), getResources().getString(R.string.successfullyupdateProfilePicture));

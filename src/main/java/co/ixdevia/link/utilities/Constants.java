@@ -17,7 +17,7 @@ public class Constants {
 
     /*SOCKET*/
     public static final String SOCKET_LOCAL = "http://192.168.1.120:3000/";
-    public static final String SOCKET_REMOTE = "http://chat.service.example:3000/";
+    public static final String SOCKET_REMOTE = "https://chat.service.example:3000/";
     public static final String SOCKET_URL = SOCKET_REMOTE;
 
     /**

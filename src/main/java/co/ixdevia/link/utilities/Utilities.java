@@ -69,8 +69,11 @@ public class Utilities {
         boolean IsNetwork = false;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-                    || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+            // A device without a mobile radio (or without Wi-Fi) has no info for that type.
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
+                    || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
 
                 IsNetwork = true;
             } else {
@@ -457,8 +460,9 @@ public class Utilities {
     }
 
     public static double getDistance(final double firstPointLat, final double firstPointLong, final double secondPointLat, final double secondPointLong) {
-        final double degreeAngle = rad2deg(Math.acos(Math.sin(deg2rad(firstPointLat)) * Math.sin(deg2rad(secondPointLat))
-                + Math.cos(deg2rad(firstPointLat)) * Math.cos(deg2rad(secondPointLat)) * Math.cos(deg2rad(firstPointLong - secondPointLong))));
+        // Rounding can put the cosine of (nearly) equal points just above 1, where acos gives NaN.
+        final double degreeAngle = rad2deg(Math.acos(Math.min(1.0, Math.sin(deg2rad(firstPointLat)) * Math.sin(deg2rad(secondPointLat))
+                + Math.cos(deg2rad(firstPointLat)) * Math.cos(deg2rad(secondPointLat)) * Math.cos(deg2rad(firstPointLong - secondPointLong)))));
 
         // 60 nautical miles per degree, 1.1515 statute miles per nautical mile
         return degreeAngle * 60 * 1.1515;

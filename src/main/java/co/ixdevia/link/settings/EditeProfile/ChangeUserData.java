@@ -361,7 +361,7 @@ public class ChangeUserData extends AppCompatActivity {
     public void GotoVerificationCode() {
         Intent intent = new Intent(ChangeUserData.this, Verificationcode.class);
         intent.putExtra("comeFromEdite", "comeFromEdite");
-        intent.putExtra("phonenumber", countrty_code + phonenumber_edt.getText().toString());
+        intent.putExtra("phonenumber", countrty_code + phonenumber_edt.getText().toString().trim());
 
         startActivityForResult(intent, INTENT_CODE_VERIVICATION);
     }
@@ -382,7 +382,7 @@ public class ChangeUserData extends AppCompatActivity {
     public void updateMobileNumber() {
 
         String mobile;
-        mobile = countrty_code + phonenumber_edt.getText().toString();
+        mobile = countrty_code + phonenumber_edt.getText().toString().trim();
 
         if (Utilities.checkNetworkConnection(ChangeUserData.this)) {
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);

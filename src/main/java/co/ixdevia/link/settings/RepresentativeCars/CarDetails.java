@@ -393,6 +393,8 @@ public class CarDetails extends AppCompatActivity implements PopupMenu.OnMenuIte
                         filePart_user_id,null,filePart_car_licence,filePart_car_front,filePart_ownerlicence,filePart_car_back,null,null,filePart_car_id).enqueue(new Callback<AddingVechileModel>() {
                     @Override
                     public void onResponse(Call<AddingVechileModel> call, Response<AddingVechileModel> response) {
+                        createorder_progressbar.setVisibility(View.GONE);
+                        edit_lyt.setClickable(true);
                         if (response.code() == 200) {
                             if (response.body().getData() != null) {
                                 AddingVechileModel addingVechileModel = response.body();
@@ -424,11 +426,13 @@ public class CarDetails extends AppCompatActivity implements PopupMenu.OnMenuIte
 
                     @Override
                     public void onFailure(Call<AddingVechileModel> call, Throwable t) {
+                        createorder_progressbar.setVisibility(View.GONE);
+                        edit_lyt.setClickable(true);
                         Utilities.ShowToast(getApplicationContext(), getString(R.string.errorhappenpleasetryagain));
                     }
                 });
             } else {
-                Utilities.ShowToast(this, getResources().getString(R.string.pleaseselectrequiredimages));
+                Utilities.ShowToast(this, getResources().getString(R.string.pleasechecknetworkconnection));
             }
     }
 
