@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -33,10 +37,13 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import co.ixdevia.link.Data.Local.LocationCached.UserLocation;
 import co.ixdevia.link.Data.Remote.Models.CategoryDelivery.Place;
@@ -220,6 +227,11 @@ public class OrderingTest extends JobTestBase {
         click(map.findViewById(R.id.addcopone));
         AddCopone_Activity coupon = next(map, AddCopone_Activity.class);
         type(coupon, R.id.code, "NOPE");
+        network(NetworkInfo.State.DISCONNECTED);   // no check is sent: the screen says so and stops waiting
+        click(coupon.findViewById(R.id.verify));
+        assertEquals(app.getString(R.string.pleasechecknetworkconnection), toast());
+        assertEquals(View.GONE, coupon.findViewById(R.id.progressbar).getVisibility());
+        network(NetworkInfo.State.CONNECTED);
         click(coupon.findViewById(R.id.verify));
         waitFor("unknown code", () -> app.getString(R.string.thiscodenotexist).equals(toast()));
         assertFalse(coupon.isFinishing());
@@ -230,8 +242,9 @@ public class OrderingTest extends JobTestBase {
         answer(map, coupon);
         assertEquals(View.VISIBLE, map.findViewById(R.id.code_lyt).getVisibility());
         assertTrue(text(map, R.id.code_txt).startsWith("LINK10\n") && text(map, R.id.code_txt).contains("10"));
+        addPhoto(map, new File(app.getCacheDir(), "gone.png"));   // a picture deleted before it could be compressed
         addPhoto(map);
-        assertEquals(2, ((RecyclerView) map.findViewById(R.id.selectdimage)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) map.findViewById(R.id.selectdimage)).getAdapter().getItemCount());
         java.util.Map<String, String> order = send(map);
         assertEquals("2", order.get("cars_type_id"));
         assertEquals("Najd Grill", order.get("from_area"));
@@ -301,10 +314,37 @@ public class OrderingTest extends JobTestBase {
         assertTrue(map.findViewById(R.id.phase3_btn).isEnabled());
         assertEquals(View.GONE, map.findViewById(R.id.createorder_progressbar).getVisibility());
         backend.store.rows("car_types").add(truck);
+        network(NetworkInfo.State.DISCONNECTED);   // nothing sent: the form stays usable
+        click(map.findViewById(R.id.phase3_btn));
+        assertEquals(app.getString(R.string.pleasechecknetworkconnection), toast());
+        assertTrue(map.findViewById(R.id.phase3_btn).isEnabled());
+        assertEquals(View.GONE, map.findViewById(R.id.createorder_progressbar).getVisibility());
+        network(NetworkInfo.State.CONNECTED);
+        System.setProperty("link.base_url", "http://127.0.0.1:1");   // the server unreachable
+        click(map.findViewById(R.id.phase3_btn));
+        waitFor("the failed request", () -> map.findViewById(R.id.createorder_progressbar).getVisibility() == View.GONE);
+        assertTrue(map.findViewById(R.id.phase3_btn).isEnabled());
+        backend.setAppProperties();
         java.util.Map<String, String> order = send(map);
         assertEquals("3", order.get("individuals_type"));
         assertEquals("The contents of a flat", order.get("description"));
         assertEquals(1, backend.store.rows("order_images").stream().filter(i -> i.get("order_id").equals(order.get("id"))).count());
+    }
+
+    @Test
+    public void aPlaceOpensTheMapWithoutACachedLocationAndTheClosedMapLeavesNoGpsListener() throws Exception {
+        DeliveryOrder delivery = deliveryPlaces();
+        UserLocation.RemoveUserData(app);   // as when the places screen could not keep its fix
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        List<LocationListener> others = new ArrayList<>(shadowOf(manager).getRequestLocationUpdateListeners());
+        click(row(delivery.findViewById(R.id.delivery_subcategory), 0));
+        ActivityController<Map> map = Robolectric.buildActivity(Map.class, shadowOf(delivery).getNextStartedActivity()).setup();
+        idle();
+        assertEquals(View.VISIBLE, map.get().findViewById(R.id.phase2_layout).getVisibility());
+        assertEquals("Najd Grill", text(map.get(), R.id.phase2_address_from_details));
+        assertEquals(others.size() + 1, shadowOf(manager).getRequestLocationUpdateListeners().size());
+        map.pause().stop().destroy();
+        assertEquals(others, shadowOf(manager).getRequestLocationUpdateListeners());
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
@@ -389,14 +429,28 @@ public class OrderingTest extends JobTestBase {
 
     /** Taps the add cell and picks a picture in the system's chooser. */
     private void addPhoto(Map map) throws Exception {
+        File picture = File.createTempFile("goods", ".png", app.getCacheDir());
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
+        addPhoto(map, picture);
+    }
+
+    private static void addPhoto(Map map, File picture) {
         RecyclerView photos = map.findViewById(R.id.selectdimage);
         click(row(photos, photos.getAdapter().getItemCount() - 1));
         Intent chooser = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
-        File picture = File.createTempFile("goods", ".png", app.getCacheDir());
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(map).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
+    }
+
+    /** The device's mobile and wifi connections, both in `state`. */
+    private void network(NetworkInfo.State state) {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo.DetailedState detailed = state == NetworkInfo.State.CONNECTED ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED;
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(detailed, type, 0, true, state));
+        }
     }
 
     /** Hands the result of a finished screen back to the screen that started it. */

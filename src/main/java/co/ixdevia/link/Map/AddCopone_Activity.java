@@ -64,7 +64,7 @@ public class AddCopone_Activity extends AppCompatActivity {
     }
 
     public void checkCode(String code){
-        // Without a network connection, no request is made.
+        // Without a network connection, no request is made and the progress bar is hidden again.
         if (Utilities.checkNetworkConnection(this)){
             GetDataService coponeCodeApiService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
             Call<CheckCoponeCode> call = coponeCodeApiService.checkCoponeCode(userdata.getAuthenticationCode(),userdata.getId(),code);
@@ -86,6 +86,9 @@ public class AddCopone_Activity extends AppCompatActivity {
                     Utilities.ShowToast(getApplicationContext(), getResources().getString(R.string.errorhappenpleasetryagain));
                 }
             });
+        }
+        else{
+            progressbar.setVisibility(View.GONE);
         }
     }
 

@@ -285,8 +285,10 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
     public void handleDelivery(){
         isLocationChanged =true;
         // The camera opens on the cached user location, not on the place, so the user starts
-        // choosing the drop-off from there.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(locationModel.getLat(), locationModel.getLan()), 15));
+        // choosing the drop-off from there; without a cached location it stays where it is.
+        if (locationModel != null) {
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(locationModel.getLat(), locationModel.getLan()), 15));
+        }
         // The place has only a name, so area, city and details all carry it.
         order.setFrom_area(deliveryPlace.getName());
         order.setFrom_city(deliveryPlace.getName());
@@ -691,6 +693,10 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
                     phase_state = 3;
                 }
             });
+        } else {
+            createorder_progressbar.setVisibility(View.GONE);
+            phase3_btn.setEnabled(true);
+            phase_state = 3;
         }
     }
     /**
@@ -791,6 +797,12 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
         super.onPause();
         ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(locationListenerGPS);
     }
 
     @Override
@@ -1011,10 +1023,11 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
         for (Image image : list){
             File file = null;
             try {
-                // If compression throws, the trace is printed and file stays null.
+                // If compression throws, the trace is printed and the image is left out.
                 file = new Compressor(this).compressToFile(new File(image.getPath()));
             } catch (IOException e) {
                 e.printStackTrace();
+                continue;
             }
             requestFile = RequestBody.create(MediaType.parse("*/*"), file);
             // The image name serves as both the form field name and the file name.
