@@ -54,7 +54,7 @@ public class PaymentActivity extends AppCompatActivity {
 
     /**
      * Runs asynchronously. Only an HTTP 200 whose data is non-null goes on to checkout; every
-     * other response and every failure is silently dropped.
+     * other response is silently dropped, and a failure shows an error toast.
      */
     public void getCheckId() {
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
@@ -71,7 +71,7 @@ public class PaymentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RequestIDModel> call, Throwable t) {
-
+                Toast.makeText(PaymentActivity.this, getResources().getString(R.string.errorhappenpleasetryagain), Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -134,8 +134,9 @@ public class SearchPlace extends AppCompatActivity implements ChoosePlace {
             call.enqueue(new Callback<SearchPlaceModel>() {
                 @Override
                 public void onResponse(Call<SearchPlaceModel> call, Response<SearchPlaceModel> response) {
-                    // Non-200 replies are ignored silently. Only transport failures show a toast.
-                    if (response.code() == 200) {
+                    // Non-200 replies are ignored silently. Only transport failures show a toast. A
+                    // reply for a query that is no longer the one typed is dropped.
+                    if (response.code() == 200 && address.equals(searchView.getQuery().toString())) {
                         updateAdapter(response.body().getResults());
                     }
                 }
@@ -221,8 +222,8 @@ public class SearchPlace extends AppCompatActivity implements ChoosePlace {
     }
 
     /**
-     * Builds a new adapter for each response. It also shows the nearby panel even if the user has
-     * already typed a query.
+     * Builds a new adapter for each response. It shows the nearby panel only while the query is
+     * empty.
      */
     public void setupNearbyRecyclerView(List<co.ixdevia.link.Data.Remote.Models.NearByPlaces.Place> places) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -231,7 +232,9 @@ public class SearchPlace extends AppCompatActivity implements ChoosePlace {
         nearbyrecyclerview.setNestedScrollingEnabled(false);
         nearbyrecyclerview.setLayoutManager(layoutManager);
         nearbyrecyclerview.setAdapter(recyclerViewAdapter);
-        nearbyNestScrollView.setVisibility(View.VISIBLE);
+        if (Utilities.isNullOrEmpty(searchView.getQuery().toString())) {
+            nearbyNestScrollView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
