@@ -27,6 +27,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -265,6 +267,22 @@ public class AccountTest extends JobTestBase {
         assertTrue(tab(main, R.id.home) instanceof home_fagment);
         waitFor("the device token", () -> backend.store.rows("device_tokens").stream()
                 .anyMatch(t -> t.get("user_id").equals("1") && t.get("type").equals("android")));
+    }
+
+    @Test
+    public void mainShellIsRebuiltAfterARotationAndItsTabsStillSwitch() throws Exception {
+        loggedIn(CLIENT);
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(start(IntroSlider.class)).getNextStartedActivity()).setup();
+        assertTrue(tab(shell.get(), R.id.setting) instanceof settings_fagment);
+        shell.recreate();   // the system re-creates the shown screens without arguments
+        idle();
+        assertTrue(shell.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof home_fagment);
+        assertTrue(tab(shell.get(), R.id.setting) instanceof settings_fagment);
+        assertTrue(tab(shell.get(), R.id.home) instanceof home_fagment);
+        shell.recreate();
+        RecyclerView types = shell.get().findViewById(R.id.home_recyclerView);
+        waitFor("the vehicle types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 3);
     }
 
     @Test

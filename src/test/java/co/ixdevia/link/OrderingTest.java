@@ -33,11 +33,14 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
+import co.ixdevia.link.Authintication.IntroSlider.IntroSlider;
 import co.ixdevia.link.Data.Local.LocationCached.UserLocation;
 import co.ixdevia.link.Data.Remote.Models.CategoryDelivery.Place;
 import co.ixdevia.link.Map.AddCopone_Activity;
@@ -73,7 +76,10 @@ public class OrderingTest extends JobTestBase {
     @Test
     public void aSingleDeliveryTypeOpensItsPlacesOnTheHomeTabAndAPlaceOpensTheMap() throws Exception {
         backend.store.rows("car_types").removeIf(t -> !t.get("type").equals("dlivery"));
-        MainActivity main = startAs(CLIENT);
+        loggedIn(CLIENT);
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(start(IntroSlider.class)).getNextStartedActivity()).setup();
+        MainActivity main = shell.get();
         waitFor("delivery places screen", () -> current(main) instanceof DeliveryOrder_fragment);
         // the screen asks through the main screen; the user allows it and the grant is handed on
         PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -89,6 +95,10 @@ public class OrderingTest extends JobTestBase {
         Place place = mapOpened(main, "dlivery", "2").getParcelableExtra("place");
         assertEquals("Najd Grill", place.getName());
         assertEquals("24.7150", place.getLat());
+        shell.recreate();   // a rotation: the system re-creates the shown screen without arguments
+        waitFor("delivery places screen", () -> current(shell.get()) instanceof DeliveryOrder_fragment);
+        click(row(placesAfterAFix(current(shell.get()).getView()), 1));
+        assertEquals("Green Cross Pharmacy", ((Place) mapOpened(shell.get(), "dlivery", "2").getParcelableExtra("place")).getName());
     }
 
     @Test

@@ -135,6 +135,13 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
         this.car_type_id = car_type_id;
     }
 
+    /**
+     * For the framework, which re-creates the shown fragment after a configuration change. The
+     * host then replaces it with one made through the constructor above.
+     */
+    public DeliveryOrder_fragment() {
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

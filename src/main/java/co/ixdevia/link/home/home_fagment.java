@@ -53,6 +53,13 @@ public class home_fagment extends Fragment {
        this.communicator=communicator;
       }
 
+      /**
+       * For the framework, which re-creates the shown fragment after a configuration change. The
+       * host then replaces it with one made through the constructor above.
+       */
+      public  home_fagment(){
+      }
+
       @Override
       public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
