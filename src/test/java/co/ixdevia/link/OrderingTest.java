@@ -26,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import co.ixdevia.link.Authintication.IntroSlider.IntroSlider;
 import co.ixdevia.link.Data.Local.LocationCached.UserLocation;
 import co.ixdevia.link.Data.Remote.Models.CategoryDelivery.Place;
+import co.ixdevia.link.Data.Remote.Models.RetrofitClientInstance;
 import co.ixdevia.link.Map.AddCopone_Activity;
 import co.ixdevia.link.Map.Map;
 import co.ixdevia.link.SearchPlaces.SearchPlace;
@@ -50,6 +53,9 @@ import co.ixdevia.link.home.DeliveryOrder_fragment;
 import co.ixdevia.link.main.MainActivity;
 import co.ixdevia.link.orders.Delivery.DeliveryOrder;
 import co.ixdevia.link.orders.Order.OrderDetailes1;
+import co.ixdevia.link.settings.settings_fagment;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** J9 vehicle types on the home tab, J10 delivery places, J11 creating an order on the map. */
 @Config(shadows = OrderingTest.Geocoding.class)
@@ -131,6 +137,58 @@ public class OrderingTest extends JobTestBase {
         assertEquals(View.GONE, found.getVisibility());
         click(screen.findViewById(R.id.general_order));
         assertTrue(mapOpened(main, "dlivery", "2").hasExtra("generalorder"));
+    }
+
+    @Test
+    public void homeTabPlacesEndWithoutASpinnerAndALeftScreenOutlivesItsFailedRequest() throws Exception {
+        backend.store.rows("car_types").removeIf(t -> !t.get("type").equals("dlivery"));
+        backend.store.rows("categories").add(new HashMap<>(java.util.Map.of("id", "4", "name_en", "Bakeries", "name_ar", "مخابز", "img", "")));
+        grantLocation();
+        MainActivity main = startAs(CLIENT);
+        waitFor("delivery places screen", () -> current(main) instanceof DeliveryOrder_fragment);
+        View screen = current(main).getView();
+        RecyclerView places = placesAfterAFix(screen), categories = screen.findViewById(R.id.delivery_category);
+        click(row(categories, 1));   // three pharmacies: the list asks for a second page, which is empty
+        waitFor("one category's places", () -> places.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, screen.findViewById(R.id.bottomprogressbar).getVisibility());
+        click(row(categories, 3));   // no bakeries
+        waitFor("an empty category", () -> true);
+        assertEquals(View.GONE, screen.findViewById(R.id.progressbar).getVisibility());
+        // the user leaves while a request waits for its answer, which then fails
+        try (ServerSocket silent = new ServerSocket(0)) {
+            String silentUrl = "http://127.0.0.1:" + silent.getLocalPort();
+            System.setProperty("link.base_url", silentUrl);
+            click(row(categories, 1));
+            backend.setAppProperties();
+            assertTrue(tab(main, R.id.setting) instanceof settings_fagment);
+            Dispatcher requests = ((OkHttpClient) RetrofitClientInstance.forUrl(silentUrl).callFactory()).dispatcher();
+            silent.close();
+            waitFor("the failed request", () -> requests.runningCallsCount() == 0);
+        }
+        assertTrue(current(main) instanceof settings_fagment);
+    }
+
+    @Test
+    public void homeTabPlacesWaitForLocationServicesOnlyWhileTheyAreOffAndTheScreenIsShown() throws Exception {
+        backend.store.rows("car_types").removeIf(t -> !t.get("type").equals("dlivery"));
+        grantLocation();
+        LocationManager location = app.getSystemService(LocationManager.class);
+        Intent providersChanged = new Intent(LocationManager.PROVIDERS_CHANGED_ACTION);
+        shadowOf(location).setLocationEnabled(false);
+        MainActivity main = startAs(CLIENT);
+        waitFor("delivery places screen", () -> current(main) instanceof DeliveryOrder_fragment);
+        assertEquals(app.getString(R.string.pleaseenablelocation), toast());
+        shadowOf(location).setLocationEnabled(true);
+        app.sendBroadcast(providersChanged);
+        idle();
+        placesAfterAFix(current(main).getView());
+        assertFalse(shadowOf(app).hasReceiverForIntent(providersChanged));   // it waits no longer
+        shadowOf(location).setLocationEnabled(false);
+        tab(main, R.id.setting);
+        tab(main, R.id.home);   // a new delivery places screen, waiting again
+        assertTrue(shadowOf(app).hasReceiverForIntent(providersChanged));
+        tab(main, R.id.setting);
+        assertFalse(shadowOf(app).hasReceiverForIntent(providersChanged));
     }
 
     @Test

@@ -189,6 +189,15 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (gpsReceiverRegistered) {
+            getContext().unregisterReceiver(GpsLocationReceiver);
+            gpsReceiverRegistered = false;
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 12) {
             // Only grantResults[0] is checked, which is fine location given the order requested in
@@ -204,9 +213,14 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
 
 
     /**
-     * Registered only when location services are off. When a provider change shows them on, it
-     * retries setupLocation. Otherwise it re-runs the enabled check. Any exception in the handler
-     * is swallowed.
+     * True while GpsLocationReceiver is registered.
+     */
+    boolean gpsReceiverRegistered = false;
+
+    /**
+     * Registered only when location services are off, until a provider change shows them on or
+     * the view is destroyed. When they are on, it unregisters and retries setupLocation. Otherwise
+     * it re-runs the enabled check. Any exception in the handler is swallowed.
      */
     BroadcastReceiver GpsLocationReceiver = new BroadcastReceiver() {
 
@@ -216,6 +230,8 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
 
                 if (intent.getAction().matches("android.location.PROVIDERS_CHANGED")) {
                     if (SmartLocation.with(getActivity()).location().state().locationServicesEnabled()) {
+                        getContext().unregisterReceiver(this);
+                        gpsReceiverRegistered = false;
                         setupLocation();
                     } else {
                         LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
@@ -262,6 +278,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
         } else {
             // Wait for the location provider to be turned on and prompt the user
             getContext().registerReceiver(GpsLocationReceiver, new IntentFilter("android.location.PROVIDERS_CHANGED"));
+            gpsReceiverRegistered = true;
             Toast.makeText(getContext(), getString(R.string.pleaseenablelocation), Toast.LENGTH_LONG).show();
 
         }
@@ -281,8 +298,8 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
             call.enqueue(new Callback<CategoryDeliveryModel>() {
                 @Override
                 public void onResponse(Call<CategoryDeliveryModel> call, Response<CategoryDeliveryModel> response) {
-                    // Any status other than 200 shows the generic error toast. A 200 with null
-                    // data leaves the screen unchanged.
+                    // Any status other than 200 shows the generic error toast while the screen is
+                    // shown. A 200 with null data leaves the screen unchanged.
                     if (response.code() == 200) {
                         if (response.body().getData() != null) {
                             alldata = response.body().getData();
@@ -294,7 +311,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
                         }
 
 
-                    } else {
+                    } else if (isAdded()) {
                         Utilities.ShowToast(getContext(), getResources().getString(R.string.errorhappenpleasetryagain));
 
                     }
@@ -304,7 +321,10 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
 
                 @Override
                 public void onFailure(Call<CategoryDeliveryModel> call, Throwable t) {
-                    Utilities.ShowToast(getContext(), getString(R.string.errorhappenpleasetryagain));
+                    // The screen may have been left while the request was out.
+                    if (isAdded()) {
+                        Utilities.ShowToast(getContext(), getString(R.string.errorhappenpleasetryagain));
+                    }
 
                 }
             });
@@ -324,17 +344,19 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
                 @Override
                 public void onResponse(Call<CategoryDetails> call, Response<CategoryDetails> response) {
                     if (response.code() == 200) {
-                        // An empty result changes nothing. After resetView the progress bar then
-                        // stays visible and the list hidden, and a bottom bar shown by onLoadMore
-                        // stays shown.
+                        // An empty result only hides both progress bars: an empty category keeps
+                        // its list hidden, and a page past the last one leaves the list as it is.
                         if (!response.body().getData().isEmpty()) {
                             progressbar.setVisibility(View.GONE);
                             subcategory_RecyclerView.setVisibility(View.VISIBLE);
                             setup_SubCategoryRecyclerView(response.body().getData());
+                        } else {
+                            progressbar.setVisibility(View.GONE);
+                            bottomprogressbar.setVisibility(View.GONE);
                         }
 
 
-                    } else {
+                    } else if (isAdded()) {
                         Utilities.ShowToast(getContext(), getResources().getString(R.string.errorhappenpleasetryagain));
 
                     }
@@ -344,7 +366,10 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
 
                 @Override
                 public void onFailure(Call<CategoryDetails> call, Throwable t) {
-                    Utilities.ShowToast(getContext(), getString(R.string.errorhappenpleasetryagain));
+                    // The screen may have been left while the request was out.
+                    if (isAdded()) {
+                        Utilities.ShowToast(getContext(), getString(R.string.errorhappenpleasetryagain));
+                    }
 
                 }
             });
@@ -383,6 +408,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
             subcategory_RecyclerView.setLayoutManager(layoutManager);
             recyclerViewAdapter = new SubCategoryRecyclerViewAdapter(getContext(), this, data);
             subcategory_RecyclerView.setAdapter(recyclerViewAdapter);
+            subcategory_RecyclerView.removeOnScrollListener(scrollListener);
             scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int page, int totalItemsCount, androidx.recyclerview.widget.RecyclerView view) {
@@ -546,7 +572,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
                         }
 
 
-                    } else {
+                    } else if (isAdded()) {
                         Utilities.ShowToast(getContext(), getResources().getString(R.string.errorhappenpleasetryagain));
 
                     }
@@ -556,7 +582,10 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
 
                 @Override
                 public void onFailure(Call<CategoryDetails> call, Throwable t) {
-                    Utilities.ShowToast(getContext(), getString(R.string.errorhappenpleasetryagain));
+                    // The screen may have been left while the request was out.
+                    if (isAdded()) {
+                        Utilities.ShowToast(getContext(), getString(R.string.errorhappenpleasetryagain));
+                    }
 
                 }
             });
