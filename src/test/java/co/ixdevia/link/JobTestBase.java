@@ -79,7 +79,6 @@ public abstract class JobTestBase {
         app = RuntimeEnvironment.getApplication();
         // Robolectric keeps the app's classes loaded between tests: start each from a new process's statics
         setStatic(MainActivity.class, "id", null);
-        setStatic(MainActivity.class, "fragment", null);
         setStatic(MainActivity.class, "UserType", null);
         setStatic(settings_fagment.class, "ischanged", false);
         setStatic(HomeRepository.class, "ourInstance", null);

@@ -516,7 +516,6 @@ public class OrdersTest extends JobTestBase {
     /** Another user on the same phone: the app starts again (a new process's socket) with that user saved. */
     private MainActivity newStartAs(String mobile) throws Exception {
         dropSocket();
-        setStatic(MainActivity.class, "fragment", null);
         setStatic(MainActivity.class, "UserType", null);
         return startAs(mobile);
     }

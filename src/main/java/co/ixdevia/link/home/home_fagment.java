@@ -91,11 +91,11 @@ public class home_fagment extends Fragment {
     @Override
       public void onDestroyView() {
             super.onDestroyView();
-
+            unbinder.unbind();
       }
 
       public void getMainCategories(){
-               homeViewModel.getAllMainCategories().observe(this, new Observer<MainCategoriesModel>() {
+               homeViewModel.getAllMainCategories().observe(getViewLifecycleOwner(), new Observer<MainCategoriesModel>() {
                    @Override
                    public void onChanged(MainCategoriesModel model) {
                          // A non-empty id wins over the data list: the host switches screens and

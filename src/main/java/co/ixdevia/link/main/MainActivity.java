@@ -100,9 +100,9 @@ public class MainActivity extends AppCompatActivity  implements
        * The fragment last chosen. It is used to skip reselecting the same screen and to route
        * permission and activity results.
        */
-      public static Fragment fragment ;
-      static Intent intent ;
-      static Context context ;
+      public Fragment fragment ;
+      Intent intent ;
+      Context context ;
 
       @Override
       protected void onCreate(Bundle savedInstanceState) {
