@@ -29,8 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -45,8 +47,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import co.ixdevia.link.Authintication.IntroSlider.IntroSlider;
 import co.ixdevia.link.Data.Local.LocationCached.UserLocation;
 import co.ixdevia.link.Data.Remote.Models.CategoryDelivery.Place;
+import co.ixdevia.link.Data.Remote.Models.RetrofitClientInstance;
 import co.ixdevia.link.Map.AddCopone_Activity;
 import co.ixdevia.link.Map.Map;
 import co.ixdevia.link.SearchPlaces.SearchPlace;
@@ -54,6 +58,9 @@ import co.ixdevia.link.home.DeliveryOrder_fragment;
 import co.ixdevia.link.main.MainActivity;
 import co.ixdevia.link.orders.Delivery.DeliveryOrder;
 import co.ixdevia.link.orders.Order.OrderDetailes1;
+import co.ixdevia.link.settings.settings_fagment;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** J9 vehicle types on the home tab, J10 delivery places, J11 creating an order on the map. */
 @Config(shadows = OrderingTest.Geocoding.class)
@@ -80,7 +87,10 @@ public class OrderingTest extends JobTestBase {
     @Test
     public void aSingleDeliveryTypeOpensItsPlacesOnTheHomeTabAndAPlaceOpensTheMap() throws Exception {
         backend.store.rows("car_types").removeIf(t -> !t.get("type").equals("dlivery"));
-        MainActivity main = startAs(CLIENT);
+        loggedIn(CLIENT);
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(start(IntroSlider.class)).getNextStartedActivity()).setup();
+        MainActivity main = shell.get();
         waitFor("delivery places screen", () -> current(main) instanceof DeliveryOrder_fragment);
         // the screen asks through the main screen; the user allows it and the grant is handed on
         PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -96,6 +106,10 @@ public class OrderingTest extends JobTestBase {
         Place place = mapOpened(main, "dlivery", "2").getParcelableExtra("place");
         assertEquals("Najd Grill", place.getName());
         assertEquals("24.7150", place.getLat());
+        shell.recreate();   // a rotation: the system re-creates the shown screen without arguments
+        waitFor("delivery places screen", () -> current(shell.get()) instanceof DeliveryOrder_fragment);
+        click(row(placesAfterAFix(current(shell.get()).getView()), 1));
+        assertEquals("Green Cross Pharmacy", ((Place) mapOpened(shell.get(), "dlivery", "2").getParcelableExtra("place")).getName());
     }
 
     @Test
@@ -128,6 +142,58 @@ public class OrderingTest extends JobTestBase {
         assertEquals(View.GONE, found.getVisibility());
         click(screen.findViewById(R.id.general_order));
         assertTrue(mapOpened(main, "dlivery", "2").hasExtra("generalorder"));
+    }
+
+    @Test
+    public void homeTabPlacesEndWithoutASpinnerAndALeftScreenOutlivesItsFailedRequest() throws Exception {
+        backend.store.rows("car_types").removeIf(t -> !t.get("type").equals("dlivery"));
+        backend.store.rows("categories").add(new HashMap<>(java.util.Map.of("id", "4", "name_en", "Bakeries", "name_ar", "مخابز", "img", "")));
+        grantLocation();
+        MainActivity main = startAs(CLIENT);
+        waitFor("delivery places screen", () -> current(main) instanceof DeliveryOrder_fragment);
+        View screen = current(main).getView();
+        RecyclerView places = placesAfterAFix(screen), categories = screen.findViewById(R.id.delivery_category);
+        click(row(categories, 1));   // three pharmacies: the list asks for a second page, which is empty
+        waitFor("one category's places", () -> places.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, screen.findViewById(R.id.bottomprogressbar).getVisibility());
+        click(row(categories, 3));   // no bakeries
+        waitFor("an empty category", () -> true);
+        assertEquals(View.GONE, screen.findViewById(R.id.progressbar).getVisibility());
+        // the user leaves while a request waits for its answer, which then fails
+        try (ServerSocket silent = new ServerSocket(0)) {
+            String silentUrl = "http://127.0.0.1:" + silent.getLocalPort();
+            System.setProperty("link.base_url", silentUrl);
+            click(row(categories, 1));
+            backend.setAppProperties();
+            assertTrue(tab(main, R.id.setting) instanceof settings_fagment);
+            Dispatcher requests = ((OkHttpClient) RetrofitClientInstance.forUrl(silentUrl).callFactory()).dispatcher();
+            silent.close();
+            waitFor("the failed request", () -> requests.runningCallsCount() == 0);
+        }
+        assertTrue(current(main) instanceof settings_fagment);
+    }
+
+    @Test
+    public void homeTabPlacesWaitForLocationServicesOnlyWhileTheyAreOffAndTheScreenIsShown() throws Exception {
+        backend.store.rows("car_types").removeIf(t -> !t.get("type").equals("dlivery"));
+        grantLocation();
+        LocationManager location = app.getSystemService(LocationManager.class);
+        Intent providersChanged = new Intent(LocationManager.PROVIDERS_CHANGED_ACTION);
+        shadowOf(location).setLocationEnabled(false);
+        MainActivity main = startAs(CLIENT);
+        waitFor("delivery places screen", () -> current(main) instanceof DeliveryOrder_fragment);
+        assertEquals(app.getString(R.string.pleaseenablelocation), toast());
+        shadowOf(location).setLocationEnabled(true);
+        app.sendBroadcast(providersChanged);
+        idle();
+        placesAfterAFix(current(main).getView());
+        assertFalse(shadowOf(app).hasReceiverForIntent(providersChanged));   // it waits no longer
+        shadowOf(location).setLocationEnabled(false);
+        tab(main, R.id.setting);
+        tab(main, R.id.home);   // a new delivery places screen, waiting again
+        assertTrue(shadowOf(app).hasReceiverForIntent(providersChanged));
+        tab(main, R.id.setting);
+        assertFalse(shadowOf(app).hasReceiverForIntent(providersChanged));
     }
 
     @Test

@@ -53,6 +53,13 @@ public class home_fagment extends Fragment {
        this.communicator=communicator;
       }
 
+      /**
+       * For the framework, which re-creates the shown fragment after a configuration change. The
+       * host then replaces it with one made through the constructor above.
+       */
+      public  home_fagment(){
+      }
+
       @Override
       public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -84,11 +91,11 @@ public class home_fagment extends Fragment {
     @Override
       public void onDestroyView() {
             super.onDestroyView();
-
+            unbinder.unbind();
       }
 
       public void getMainCategories(){
-               homeViewModel.getAllMainCategories().observe(this, new Observer<MainCategoriesModel>() {
+               homeViewModel.getAllMainCategories().observe(getViewLifecycleOwner(), new Observer<MainCategoriesModel>() {
                    @Override
                    public void onChanged(MainCategoriesModel model) {
                          // A non-empty id wins over the data list: the host switches screens and
