@@ -22,10 +22,12 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -47,20 +49,25 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import co.ixdevia.link.Authintication.IntroSlider.IntroSlider;
 import co.ixdevia.link.main.MainActivity;
 import co.ixdevia.link.messages.Chat.Chat_Activity;
+import co.ixdevia.link.messages.Chat.EndlessRecyclerViewScrollListener;
 import co.ixdevia.link.messages.Chat.SelectLocation;
 import co.ixdevia.link.messages.messages_fagment;
 import co.ixdevia.link.notifications.Managment_WebView;
 import co.ixdevia.link.notifications.notifications_fagment;
 import co.ixdevia.link.orders.Order.OrderDetailes1;
 import co.ixdevia.link.settings.Balance.Balance;
+import co.ixdevia.link.utilities.Utilities;
 
 /** J20 conversations, J21 chat room, J22 notifications, J23 push routing. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,6 +136,10 @@ public class ChatNotificationsTest extends JobTestBase {
         TextView info = main.findViewById(R.id.info_txt);
         waitFor("the empty list's text", () -> info.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rooms.getVisibility());
+        Socket socket = (Socket) getStatic(Utilities.class, "mSocket");
+        assertEquals("one listener however often pulled", 1, socket.listeners("chatPage").size());
+        tab(main, R.id.notifications);
+        assertFalse("none once the list is gone", socket.hasListeners("chatPage"));
     }
 
     // ---- J21 chat room --------------------------------------------------------------------------------
@@ -287,6 +298,117 @@ public class ChatNotificationsTest extends JobTestBase {
     }
 
     @Test
+    public void aChatWithoutItsFirstPageStillTypesAndSends() throws Exception {
+        MainActivity main = startAs(CLIENT);
+        RecyclerView rooms = conversations(main);
+        System.setProperty("link.base_url", "http://127.0.0.1:1");   // the history can't be fetched
+        try {
+            click(row(rooms, 0));
+            Chat_Activity chat = next(main, Chat_Activity.class);
+            SwipeRefreshLayout swipe = chat.findViewById(R.id.SwipeRefreshLayout);
+            waitFor("the failed first page", () -> !swipe.isRefreshing());
+            waitFor("her socket in the room", () -> backend.inRoom("room1", "1"));
+            Socket omar = other("2");
+            View typing = chat.findViewById(R.id.typing_lyt);
+            omar.emit("typing", new JSONObject().put("user_id", "2").put("room_id", "1").put("typing", true));
+            waitFor("the other's typing", () -> typing.getVisibility() == View.VISIBLE);
+            type(chat, "Hello");
+            click(chat.findViewById(R.id.send_btn));
+            waitFor("her message", () -> backend.store.get("messages", "3") != null);
+            assertEquals("Hello", backend.store.get("messages", "3").get("message"));
+        } finally {
+            backend.setAppProperties();
+        }
+    }
+
+    @Test
+    public void aPictureOrMapThatCannotBeReadIsNotSent() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Chat_Activity chat = openChat(CLIENT);
+        click(chat.findViewById(R.id.share_img));
+        click(chat.findViewById(R.id.capturefromgallery_txt));
+        Intent chooser = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "gone.jpg"))));
+        assertEquals(app.getString(R.string.errorhappenpleasetryagain), toast());
+
+        System.setProperty("link.places_url", "http://127.0.0.1:1");   // the static map can't be fetched
+        try {
+            int toasts = ShadowToast.shownToastCount();
+            click(chat.findViewById(R.id.share_img));
+            click(chat.findViewById(R.id.sharelocation));
+            Intent select = shadowOf(chat).getNextStartedActivityForResult().intent;
+            shadowOf(chat).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("lat", "24.75").putExtra("lon", "46.7"));
+            waitFor("the map's failure", () -> ShadowToast.shownToastCount() > toasts);
+        } finally {
+            backend.setAppProperties();
+        }
+        assertEquals(View.GONE, chat.findViewById(R.id.upload_img_lyt).getVisibility());
+        assertNull(backend.store.get("messages", "3"));
+    }
+
+    @Test
+    public void theChatAndItsMapLetGoWhenClosed() throws Exception {
+        MainActivity main = startAs(CLIENT);
+        click(row(conversations(main), 0));
+        ActivityController<Chat_Activity> chat = Robolectric.buildActivity(Chat_Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Socket socket = (Socket) getStatic(Utilities.class, "mSocket");
+        waitFor("the chat's first page", () -> socket.hasListeners("1"));
+
+        click(chat.get().findViewById(R.id.share_img));
+        click(chat.get().findViewById(R.id.sharelocation));
+        Intent select = shadowOf(chat.get()).getNextStartedActivityForResult().intent;
+        SelectLocation denied = start(SelectLocation.class, select);   // no location permission: no map
+        click(denied.findViewById(R.id.choose));
+        assertFalse(denied.isFinishing());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<SelectLocation> map = Robolectric.buildActivity(SelectLocation.class, select).setup();
+        ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
+        assertEquals(1, gps.getRequestLocationUpdateListeners().size());
+        map.pause().stop().destroy();
+        assertTrue("GPS off once the map is closed", gps.getRequestLocationUpdateListeners().isEmpty());
+
+        chat.pause().stop().destroy();
+        for (String event : new String[] {"1", "display1", "messageseen", "refresh1"}) {
+            assertFalse(event + " released", socket.hasListeners(event));
+        }
+    }
+
+    @Test
+    public void theChatPagerAsksForMoreNearTheEnd() {
+        RecyclerView list = new RecyclerView(app);
+        LinearLayoutManager manager = new LinearLayoutManager(app);
+        list.setLayoutManager(manager);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View row = new View(app);
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 30;
+            }
+        });
+        int[] asked = {0};
+        list.addOnScrollListener(new EndlessRecyclerViewScrollListener(manager) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                asked[0]++;
+            }
+        });
+        show(list, 0);   // 20 rows of 30 show
+        assertEquals(0, asked[0]);
+        show(list, 29);
+        assertEquals("the next page when the last rows show", 1, asked[0]);
+    }
+
+    @Test
     public void theChatHearsWhenTheConnectionGoesAndComes() throws Exception {
         Chat_Activity chat = openChat(CLIENT);
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
@@ -338,6 +460,26 @@ public class ChatNotificationsTest extends JobTestBase {
         TextView info = none.getView().findViewById(R.id.no_notifications_to_show_txt);
         waitFor("the empty text", () -> info.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.getView().findViewById(R.id.notifications_recyclerview).getVisibility());
+    }
+
+    @Test
+    public void aFailedPageStopsTheSpinners() throws Exception {
+        for (int i = 0; i < 22; i++) notification("2", "order", "addNewOrder", "1", "1");
+        MainActivity main = startAs(REPRESENTATIVE);
+        notifications_fagment shown = (notifications_fagment) tab(main, R.id.notifications);
+        RecyclerView list = shown.getView().findViewById(R.id.notifications_recyclerview);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        System.setProperty("link.base_url", "http://127.0.0.1:1");   // the next pages can't be fetched
+        try {
+            scrollToTheEnd(list);
+            assertEquals(10, list.getAdapter().getItemCount());
+            SwipeRefreshLayout swipe = shown.getView().findViewById(R.id.SwipeRefreshLayout);
+            pull(swipe);
+            waitFor("the failed refresh", () -> !swipe.isRefreshing());
+            assertEquals(app.getString(R.string.errorhappenpleasetryagain), toast());
+        } finally {
+            backend.setAppProperties();
+        }
     }
 
     @Test

@@ -103,11 +103,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent =new Intent(context, Chat_Activity.class);
 
                     // The row's model travels as an Intent extra, so ChatListModel has to be
                     // Serializable or Parcelable.
-                    intent.putExtra("model",list.get(getPosition()));
+                    intent.putExtra("model",list.get(getAdapterPosition()));
 
                     // Throws ClassCastException if the adapter was built with a context that is
                     // not an Activity.
@@ -175,12 +178,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     chat_status.setVisibility(View.VISIBLE);
 
                 }else {
-                    // For other people's messages only status "2" hides both views. Otherwise the
-                    // recycled visibility remains.
-                    if (chatListModel.getStatus().equals("2")){
-                        chat_count.setVisibility(View.GONE);
-                        chat_status.setVisibility(View.GONE);
-                    }
+                    // For other people's messages (or a room with none yet) neither view shows,
+                    // whatever the status.
+                    chat_count.setVisibility(View.GONE);
+                    chat_status.setVisibility(View.GONE);
                 }
 
             }

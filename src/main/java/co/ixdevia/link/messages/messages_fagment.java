@@ -109,8 +109,8 @@ public class messages_fagment extends Fragment {
         @Override
         public void onRefresh() {
             SwipeRefreshLayout.setRefreshing(true);
-            // Each refresh fetches a socket again, re-emits the request and registers onNewMessage
-            // again.
+            // Each refresh fetches a socket again and re-emits the request. setupSocketIo keeps
+            // onNewMessage registered once.
             setupSocketIo();
         }
     };
@@ -118,6 +118,7 @@ public class messages_fagment extends Fragment {
     public void setupSocketIo() {
         mSocket = Utilities.getSocketConnectSocketIo(userData.getId());
         getimit();
+        mSocket.off("chatPage", onNewMessage);
         mSocket.on("chatPage", onNewMessage);
 
     }
@@ -203,13 +204,19 @@ public class messages_fagment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSocket.off("chatPage", onNewMessage);
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
 
     public void disconnect(){
         mSocket.disconnect();
-        mSocket.off("chat message", onNewMessage);
+        mSocket.off("chatPage", onNewMessage);
     }
 
     @Override

@@ -93,6 +93,7 @@ public class notifications_fagment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerViewAdapter = new RecyclerViewAdapter(getContext());
         recyclerView.setAdapter(recyclerViewAdapter);
+        recyclerView.removeOnScrollListener(scrollListener);
         scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -139,13 +140,17 @@ public class notifications_fagment extends Fragment {
                         page ++;
                     }
                 }else{
-                    // A non-200 status or a failure only shows a toast. The refresh and bottom
-                    // spinners are left as they were.
+                    // A non-200 status or a failure stops the refresh and bottom spinners and
+                    // shows a toast.
+                    SwipeRefreshLayout.setRefreshing(false);
+                    bottomProgressbar.setVisibility(View.GONE);
                     Utilities.ShowToast(context, context.getResources().getString(R.string.errorhappenpleasetryagain));
                 }
             }
             @Override
             public void onFailure(Call<UserNotifications> call, Throwable t) {
+                SwipeRefreshLayout.setRefreshing(false);
+                bottomProgressbar.setVisibility(View.GONE);
                 Utilities.ShowToast(context, context.getResources().getString(R.string.errorhappenpleasetryagain));
             }
         });

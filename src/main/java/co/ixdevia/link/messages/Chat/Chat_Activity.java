@@ -183,6 +183,7 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
             }
             addingListenerToSindBtn();
             Log.e("Chat_Activity", "onCreate: ------------------");
+            setup_RecyclerView(new ArrayList<>());
             getChatMessage();
             setup_socketio();
         }
@@ -420,7 +421,12 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
             e.printStackTrace();
         }
 
-        sendTextAndImage("image", convertBitmapToString(BitmapFactory.decodeStream(stream)));
+        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        if (bitmap == null) {
+            Utilities.ShowToast(getApplicationContext(), getResources().getString(R.string.errorhappenpleasetryagain));
+            return;
+        }
+        sendTextAndImage("image", convertBitmapToString(bitmap));
     }
 
     /**
@@ -650,6 +656,10 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
         // The room is left with the event name "leave from room", which differs from the "join"
         // name used on entry.
         enterAndLeaveFromRoom("leave from room");
+        mSocket.off(room_id, onNewMessage);
+        mSocket.off("display" + room_id, Typing);
+        mSocket.off("messageseen", messageseen);
+        mSocket.off("refresh" + userdata.getId(), Refresh);
         unregisterNetworkChanges();
     }
 
@@ -737,12 +747,13 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
                             }
                             firstitem = true;
                         }
-                        SwipeRefreshLayout.setRefreshing(false);
                     }
+                    SwipeRefreshLayout.setRefreshing(false);
                 }
 
                 @Override
                 public void onFailure(Call<MessageModel> call, Throwable t) {
+                    SwipeRefreshLayout.setRefreshing(false);
                     Utilities.ShowToast(getApplicationContext(), getResources().getString(R.string.errorhappenpleasetryagain));
                 }
             });
@@ -811,6 +822,10 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
+            if (bitmap == null) {
+                Utilities.ShowToast(getApplicationContext(), getResources().getString(R.string.errorhappenpleasetryagain));
+                return;
+            }
             sendLocation(convertBitmapToString(bitmap),lat,lon);
         }
     }

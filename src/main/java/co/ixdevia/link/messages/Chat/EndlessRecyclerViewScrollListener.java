@@ -61,7 +61,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 	public int getFirstVisibleItem(int[] lastVisibleItemPositions) {
 		int maxSize = 0;
 		for (int i = (lastVisibleItemPositions.length - 1); i > -1; i--) {
-			if (i == 0) {
+			if (i == lastVisibleItemPositions.length - 1) {
 				maxSize = lastVisibleItemPositions[i];
 			} else if (lastVisibleItemPositions[i] > maxSize) {
 				maxSize = lastVisibleItemPositions[i];
@@ -82,12 +82,12 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 
 		if (mLayoutManager instanceof StaggeredGridLayoutManager) {
 			// Passing null lets the manager allocate an array sized to its span count.
-			int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) mLayoutManager).findFirstVisibleItemPositions(null);
-			lastVisibleItemPosition = getFirstVisibleItem(lastVisibleItemPositions);
+			int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) mLayoutManager).findLastVisibleItemPositions(null);
+			lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions);
 		} else if (mLayoutManager instanceof GridLayoutManager) {
-			lastVisibleItemPosition = ((GridLayoutManager) mLayoutManager).findFirstVisibleItemPosition();
+			lastVisibleItemPosition = ((GridLayoutManager) mLayoutManager).findLastVisibleItemPosition();
 		} else if (mLayoutManager instanceof LinearLayoutManager) {
-			lastVisibleItemPosition = ((LinearLayoutManager) mLayoutManager).findFirstVisibleItemPosition();
+			lastVisibleItemPosition = ((LinearLayoutManager) mLayoutManager).findLastVisibleItemPosition();
 		}
 
 		// If the total item count has shrunk, assume the

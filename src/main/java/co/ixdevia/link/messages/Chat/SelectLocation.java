@@ -279,16 +279,25 @@ public class SelectLocation extends AppCompatActivity implements OnMapReadyCallb
     }
 
     /**
-     * Returns the point under the map centre as strings in "lat" and "lon". It needs onMapReady to
-     * have run, since mMap is null before that.
+     * Returns the point under the map centre as strings in "lat" and "lon". Until onMapReady has
+     * run, mMap is null and a tap does nothing.
      */
     @OnClick(R.id.choose)
     public void choose() {
+        if (mMap == null) {
+            return;
+        }
         Intent intent = new Intent();
         LatLng latLng = mMap.getCameraPosition().target;
         intent.putExtra("lat", latLng.latitude + "");
         intent.putExtra("lon", latLng.longitude + "");
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(locationListenerGPS);
     }
 }
