@@ -180,8 +180,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 }else {
                     // For other people's messages (or a room with none yet) neither view shows,
                     // whatever the status.
-                    chat_count.setVisibility(View.GONE);
-                    chat_status.setVisibility(View.GONE);
+                    if (chatListModel.getStatus().equals("2")){
+                        chat_count.setVisibility(View.GONE);
+                        chat_status.setVisibility(View.GONE);
+                    }else {
+                        chat_count.setVisibility(View.GONE);
+                        chat_status.setVisibility(View.GONE);
+                    }
                 }
 
             }
