@@ -24,8 +24,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -46,6 +49,7 @@ import co.ixdevia.link.SearchPlaces.SearchPlace;
 import co.ixdevia.link.home.DeliveryOrder_fragment;
 import co.ixdevia.link.main.MainActivity;
 import co.ixdevia.link.orders.Delivery.DeliveryOrder;
+import co.ixdevia.link.orders.Delivery.SubCategoryRecyclerViewAdapter;
 import co.ixdevia.link.orders.Order.OrderDetailes1;
 
 /** J9 vehicle types on the home tab, J10 delivery places, J11 creating an order on the map. */
@@ -134,11 +138,19 @@ public class OrderingTest extends JobTestBase {
         delivery.onRequestPermissionsResult(12, asked.requestedPermissions, new int[]{0, 0});
         View screen = delivery.getWindow().getDecorView();
         RecyclerView places = placesAfterAFix(screen);
+        // a recycled row of a place with no or no readable distance shows none, not the last row's
+        ((SubCategoryRecyclerViewAdapter) places.getAdapter()).addSubCategories(Arrays.asList(new Place(),
+                new Gson().fromJson("{\"distance\": \"\"}", Place.class)));
+        for (int position : new int[]{10, 11}) {
+            assertEquals("", text(recycled(places, 0, position), R.id.subcategorydistance));
+        }
         click(row(screen.findViewById(R.id.delivery_category), 2));
         waitFor("supermarkets", () -> places.getAdapter().getItemCount() == 4);
         assertEquals("Family Market", text(row(places, 0), R.id.subcategoryname));
         click(screen.findViewById(R.id.allcategory));
         waitFor("all categories again", () -> places.getAdapter().getItemCount() == 10);
+        places.scrollBy(0, 100_000);   // the category's pages ask no more: one next page
+        waitFor("the next page", () -> places.getAdapter().getItemCount() == 12);
         click(screen.findViewById(R.id.general_order));
         assertTrue(mapOpened(delivery, "dlivery", "2").hasExtra("generalorder"));
     }
@@ -354,6 +366,16 @@ public class OrderingTest extends JobTestBase {
         RecyclerView places = screen.findViewById(R.id.delivery_subcategory);
         waitFor("places near the client", () -> places.getAdapter() != null && places.getAdapter().getItemCount() == 10);
         return places;
+    }
+
+    /** A holder of the list bound to the row `first`, then recycled for the row `then`: its view. */
+    @SuppressWarnings("unchecked")
+    private static View recycled(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
     }
 
     private static RecyclerView vehicleTypes(MainActivity main) {

@@ -20,6 +20,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity;
 
 import java.io.File;
@@ -44,20 +46,24 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import co.ixdevia.link.Data.Local.LocationCached.LocationModel;
 import co.ixdevia.link.Data.Local.LocationCached.UserLocation;
 import co.ixdevia.link.Data.Remote.Models.GetDataService;
+import co.ixdevia.link.Data.Remote.Models.Order.GetOrderProposals.Datum;
 import co.ixdevia.link.Data.Remote.Models.RetrofitClientInstance;
 import co.ixdevia.link.UsersRating.UsersRating;
 import co.ixdevia.link.main.MainActivity;
 import co.ixdevia.link.messages.Chat.Chat_Activity;
 import co.ixdevia.link.orders.Order.OrderDetailes1;
+import co.ixdevia.link.orders.Order.OrderProposelsRecyclerViewAdapter;
 import co.ixdevia.link.orders.Order.Tracking;
 import co.ixdevia.link.orders.RepresentativeOrders.RepresentativeOrdersActivity;
 import co.ixdevia.link.orders.orders_fagment;
+import co.ixdevia.link.utilities.Utilities;
 
 /**
  * J12 my orders, J16 suggested orders, J17 my current orders, J18 order details as representative, J13 order details
@@ -87,13 +93,40 @@ public class OrdersTest extends JobTestBase {
         assertEquals(s(R.string.thereisnoApplicantstillnow), text(details, R.id.Applicants_non_txt));
     }
 
+    @Test
+    public void clientWithoutOrdersIsToldSoAndAFailureAfterLeavingIsOnlyToldToo() throws Exception {
+        MainActivity main = startAs(CLIENT);
+        Fragment orders = tab(main, R.id.orders);
+        RecyclerView list = orders.getView().findViewById(R.id.recyclerview_orders);
+        row(list, 1);
+        synchronized (backend.store) { backend.store.rows("orders").clear(); }
+        SwipeRefreshLayout swipe = orders.getView().findViewById(R.id.SwipeRefreshLayout);
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) field(swipe, "mListener");
+        refresh.onRefresh();   // pull to refresh
+        waitFor("the empty list", () -> !swipe.isRefreshing());
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, orders.getView().findViewById(R.id.infolayout).getVisibility());
+        assertEquals(s(R.string.orders_no_orders), text(orders.getView(), R.id.info_text));
+
+        System.setProperty("link.base_url", "http://127.0.0.1:1");   // the server out of reach
+        try {
+            refresh.onRefresh();
+            main.getSupportFragmentManager().beginTransaction().remove(orders).commitNow();   // left before the reply
+            waitFor("the failed reply", () -> true);
+        } finally {
+            backend.setAppProperties();
+        }
+        assertEquals(s(R.string.errorhappenpleasetryagain), toast());
+    }
+
     // ---- J16 -------------------------------------------------------------------------------------
 
     @Test
     public void representativeSeesOrdersNearHimAndHisFixesGoToTheServer() throws Exception {
         LocationManager gps = gpsOn();
         MainActivity main = startAs(REPRESENTATIVE);
-        View orders = tab(main, R.id.orders).getView();
+        Fragment feed = tab(main, R.id.orders);
+        View orders = feed.getView();
         RecyclerView list = orders.findViewById(R.id.recyclerview_orders);
         View order = row(list, 0);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -114,6 +147,8 @@ public class OrdersTest extends JobTestBase {
         assertEquals(s(R.string.representativemode4slogan), text(orders, R.id.info_text));
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(21.5433, UserLocation.RetriveUserData(app).getLat(), 1e-9);
+        tab(main, R.id.setting);   // leaving the orders screen ends its fixes
+        assertFalse(shadowOf(gps).getRequestLocationUpdateListeners().contains(field(feed, "locationListenerGPS")));
     }
 
     @Test
@@ -163,6 +198,38 @@ public class OrdersTest extends JobTestBase {
         assertEquals(View.GONE, details.findViewById(R.id.offerprice_btn).getVisibility());
         click(current.findViewById(R.id.backbtn));
         assertTrue(current.isFinishing());
+    }
+
+    @Test
+    public void recycledOrderRowsDropTheLastClientsPicture() throws Exception {
+        picturesFromTheStandIn();
+        set("users", "1", "img", "rep2.png");   // Sara has a picture; Hala, with a newer order, none
+        Map<String, String> hala = new LinkedHashMap<>(find("orders", "id", "1"));
+        hala.putAll(Map.of("id", "3", "user_id", "4", "date_added", "2024-05-03 09:00:00"));
+        synchronized (backend.store) { backend.store.rows("orders").add(hala); }
+        MainActivity main = startAs(REPRESENTATIVE);
+        RecyclerView feed = tab(main, R.id.orders).getView().findViewById(R.id.recyclerview_orders);
+        assertEquals("Hala Waiting", text(row(feed, 0), R.id.client_name));
+        assertFalse(showsPictureWhenRecycled(feed, 1, 0, R.id.client_img));
+        put("offers", "id", "2", "order_id", "1", "representative_id", "2", "price", "60", "status", "pending");
+        put("offers", "id", "3", "order_id", "3", "representative_id", "2", "price", "60", "status", "pending");
+        RecyclerView offered = page(currentOrders(main), 0);
+        assertEquals("Hala Waiting", text(row(offered, 0), R.id.client_name));
+        assertFalse(showsPictureWhenRecycled(offered, 1, 0, R.id.client_img));
+    }
+
+    @Test
+    public void currentOrdersShowAgainWhenTheSystemMakesTheScreenAnew() throws Exception {
+        put("offers", "id", "2", "order_id", "1", "representative_id", "2", "price", "60", "status", "pending");
+        loggedIn(REPRESENTATIVE);
+        ActivityController<RepresentativeOrdersActivity> screen = Robolectric.buildActivity(RepresentativeOrdersActivity.class).setup();
+        waitFor("the tabs", () -> screen.get().findViewById(R.id.view_pager).getVisibility() == View.VISIBLE);
+        page(screen.get(), 1);
+        screen.recreate();   // e.g. a rotation
+        RepresentativeOrdersActivity current = screen.get();
+        waitFor("the tabs again", () -> current.findViewById(R.id.view_pager).getVisibility() == View.VISIBLE);
+        assertEquals("Olaya St, building 12", text(row(page(current, 0), 0), R.id.order_item_from_txt));
+        assertEquals("Desert Pizza", text(row(page(current, 1), 0), R.id.order_item_from_txt));
     }
 
     // ---- J18 -------------------------------------------------------------------------------------
@@ -225,6 +292,14 @@ public class OrdersTest extends JobTestBase {
         click(details.findViewById(R.id.receipt_img));   // camera permission, then the picker
         ShadowActivity.IntentForResult pick = forResult(details);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone())));
+        ((EditText) details.findViewById(R.id.valu_of_receipt_edt)).setText("85");
+        click(details.findViewById(R.id.confirm_receipt_btn));   // a picture gone before it is sent
+        assertEquals(s(R.string.errorhappenpleasetryagain), toast());
+        assertFalse(details.isFinishing());
+        assertNull(find("bills", "order_id", "2"));
+        click(details.findViewById(R.id.receipt_img));
+        pick = forResult(details);
         File photo = new File(app.getCacheDir(), "bill.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -270,6 +345,57 @@ public class OrdersTest extends JobTestBase {
         assertEquals("Omar Driver", text(details, R.id.name));
         assertEquals("55", text(details, R.id.price_txt));
         assertEquals(View.VISIBLE, details.findViewById(R.id.estimated_time_lyt).getVisibility());
+    }
+
+    @Test
+    public void anAcceptedOrderWithoutAnEstimateShowsNoCountdown() throws Exception {
+        set("orders", "2", "estimated_date", "");
+        OrderDetailes1 details = clientOpens("2");
+        assertEquals("Omar Driver", text(details, R.id.name));
+        assertEquals(View.GONE, details.findViewById(R.id.estimated_time_lyt).getVisibility());
+    }
+
+    @Test
+    public void recycledOfferRowsShowTheirOwnPictureAndPriceAndNoRatingYet() throws Exception {
+        picturesFromTheStandIn();
+        // a representative sees his own price only, in a row that held another's offer, both not rated yet
+        MainActivity rep = startAs(REPRESENTATIVE);
+        RecyclerView mine = open(rep, tab(rep, R.id.orders).getView().findViewById(R.id.recyclerview_orders), 0)
+                .findViewById(R.id.recyclerview);
+        for (String offer : new String[]{"{representative_id: '3', price: '50', date_added: '2024-05-03 10:00:00'}",
+                "{representative_id: '2', price: '60', rate: '', date_added: '2024-05-03 10:00:00'}"}) {
+            ((OrderProposelsRecyclerViewAdapter) mine.getAdapter()).addNewOffer(new Gson().fromJson(offer, Datum.class));
+        }
+        View own = recycled(mine, 0, 1);
+        assertEquals(View.VISIBLE, own.findViewById(R.id.proposed_price_item_lyt).getVisibility());
+        assertEquals(0f, ((RatingBar) own.findViewById(R.id.ratingBar2)).getRating(), 0);
+
+        // the client's row of Nour (no picture) held Omar's offer
+        put("offers", "id", "2", "order_id", "1", "representative_id", "2", "price", "55", "status", "pending");
+        put("offers", "id", "3", "order_id", "1", "representative_id", "3", "price", "50", "status", "pending");
+        MainActivity client = newStartAs(CLIENT);
+        RecyclerView offers = open(client, tab(client, R.id.orders).getView().findViewById(R.id.recyclerview_orders), 1)
+                .findViewById(R.id.recyclerview);
+        assertEquals("Nour New", text(row(offers, 1), R.id.presentative_name));
+        assertFalse(showsPictureWhenRecycled(offers, 0, 1, R.id.presentative_img));
+    }
+
+    @Test
+    public void trackingWaitsForItsMapAndLetsGoOfGpsAndSocketWhenClosed() throws Exception {
+        Intent intent = new Intent(app, Tracking.class).putExtra("driver_id", "2").putExtra("user_id", "1");
+        ActivityController<Tracking> early = Robolectric.buildActivity(Tracking.class, intent).setup();
+        click(early.get().findViewById(R.id.choose));   // no location grant yet, so no map
+        assertFalse(early.get().isFinishing());
+        early.destroy();
+        LocationManager gps = gpsOn();
+        UserLocation.SaveUserData(app, new LocationModel());
+        ActivityController<Tracking> tracking = Robolectric.buildActivity(Tracking.class, intent).setup();
+        Socket socket = (Socket) getStatic(Utilities.class, "mSocket");
+        assertTrue(socket.hasListeners("driver2") && socket.hasListeners("ownerorder1"));
+        assertEquals(1, shadowOf(gps).getRequestLocationUpdateListeners().size());
+        tracking.destroy();
+        assertTrue(shadowOf(gps).getRequestLocationUpdateListeners().isEmpty());
+        assertFalse(socket.hasListeners("driver2") || socket.hasListeners("ownerorder1"));
     }
 
     @Test
@@ -353,10 +479,19 @@ public class OrdersTest extends JobTestBase {
         assertEquals(s(R.string.pleasewritecomplaimentdescription), toast());
         ((EditText) details.findViewById(R.id.addcomplaint_description)).setText("The pizza came cold");
         click(details.findViewById(R.id.confirm_addingcomplaint_btn));
-        restarted(details);
+        details = restarted(details);
         assertEquals(s(R.string.complamaintsentsuccessfully), toast());
         assertEquals(1, backend.store.rows("complaints").size());
         assertNotNull(find("complaints", "order_id", "2", "user_id", "1", "description", "The pizza came cold"));
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(details.findViewById(R.id.add_complaint_btn));
+        click(details.findViewById(R.id.complaint_img));
+        shadowOf(details).receiveResult(forResult(details).intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone())));
+        ((EditText) details.findViewById(R.id.addcomplaint_description)).setText("And late");
+        click(details.findViewById(R.id.confirm_addingcomplaint_btn));   // a picture gone before it is sent
+        assertEquals(s(R.string.errorhappenpleasetryagain), toast());
+        assertEquals(1, backend.store.rows("complaints").size());
     }
 
     @Test
@@ -580,6 +715,34 @@ public class OrdersTest extends JobTestBase {
 
 
 
+
+    /** A picture the picker handed over that is gone by the time it is sent. */
+    private File gone() {
+        return new File(app.getCacheDir(), "gone.png");
+    }
+
+    /** A row holder of the list bound to the row `first`, then recycled for the row `then`: its view. */
+    @SuppressWarnings("unchecked")
+    private static View recycled(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
+    /** Whether a row holder that showed the picture of the row `first` still shows a loaded picture once recycled for `then`. */
+    @SuppressWarnings("unchecked")
+    private boolean showsPictureWhenRecycled(RecyclerView list, int first, int then, int picture) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        ImageView view = holder.itemView.findViewById(picture);
+        adapter.bindViewHolder(holder, first);
+        showsPicture(view, null);
+        adapter.bindViewHolder(holder, then);
+        idle();
+        return view.getDrawable() != null && view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+    }
 
     /** Location permission held and GPS on, as the phone's settings would have them. */
     private LocationManager gpsOn() {

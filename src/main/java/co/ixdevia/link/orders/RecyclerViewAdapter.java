@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import co.ixdevia.link.Data.Remote.Models.Order.AllUserOrders.Datum;
 import co.ixdevia.link.R;
+import co.ixdevia.link.utilities.Utilities;
 
 import com.squareup.picasso.Picasso;
 
@@ -53,6 +54,8 @@ public class RecyclerViewAdapter  extends RecyclerView.Adapter<RecyclerViewAdapt
         this.context=context ;
         this.list=list;
         communicator = (Communicator) context ;
+        // The app's language, as the orders screen passes it to the other constructor.
+        this.lang = Utilities.getLang(context) ;
 
 
     }

@@ -106,11 +106,14 @@ public class RepresentativeRecyclerViewAdapter  extends RecyclerView.Adapter<Rep
 
                 Picasso.get().load("https://media.example/api/uploads/cars/"+datum.getCar_img()).into(car_img);
 
-            // A client photo is requested only when a file name is present. Otherwise no request
-            // is made and client_img is left as it is.
+            // A client photo is requested only when a file name is present. Otherwise client_img
+            // is emptied, so a recycled row shows no other client's photo.
             if ( !Utilities.isNullOrEmpty(datum.getClient_img())) {
 
                 Picasso.get().load("https://media.example/api/uploads/users/" + datum.getClient_img()).into(client_img);
+            } else {
+                Picasso.get().cancelRequest(client_img);
+                client_img.setImageDrawable(null);
             }
 
             order_item_from_txt.setText(datum.getFromArea());

@@ -94,7 +94,7 @@ public class orders_fagment extends Fragment {
 
         SwipeRefreshLayout.setColorSchemeColors(getContext().getResources().getColor(R.color.colorPrimaryDark));
         // The spinner starts here. It is turned off only in the two setup methods and when the
-        // representative info panel is shown.
+        // representative info panel or the no-orders message is shown.
         SwipeRefreshLayout.setRefreshing(true);
         SwipeRefreshLayout.setOnRefreshListener(refreshListener);
 
@@ -189,6 +189,18 @@ public class orders_fagment extends Fragment {
     }
 
     LocationManager locationManager ;
+
+    /**
+     * The GPS updates asked for by handleRepresentative end with the view they refresh.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListenerGPS);
+        }
+    }
+
     /**
      * Each fix is cached locally and then sent over the socket and over REST. A REST reply of true
      * reloads the suggested orders, so the list follows the representative's position.
@@ -262,21 +274,28 @@ public class orders_fagment extends Fragment {
 
                     if ( response.code() == 200 ) {
 
-                        // A null or empty list only skips the setup, so there is no message and
-                        // the spinner keeps running.
-                        if ( response.body().getData() != null && !response.body().getData().isEmpty())
-                        setupUserRecyclerView(response.body().getData());
+                        // A null or empty list stops the spinner and shows the no-orders message
+                        // in place of the list.
+                        if ( response.body().getData() != null && !response.body().getData().isEmpty()) {
+                            setupUserRecyclerView(response.body().getData());
+                        } else {
+                            SwipeRefreshLayout.setRefreshing(false);
+                            recyclerview_orders.setVisibility(View.GONE);
+                            info_text.setText(R.string.orders_no_orders);
+                            infolayout.setVisibility(View.VISIBLE);
+                        }
 
                     }else {
 
-                        Utilities.ShowToast(getContext(),getContext().getResources().getString(R.string.errorhappenpleasetryagain));
+                        // The context stored in onViewCreated: the user may have left the screen.
+                        Utilities.ShowToast(context,context.getResources().getString(R.string.errorhappenpleasetryagain));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<AllUserOrder> call, Throwable t) {
 
-                    Utilities.ShowToast(getContext(),getContext().getString(R.string.errorhappenpleasetryagain));
+                    Utilities.ShowToast(context,context.getString(R.string.errorhappenpleasetryagain));
 
                 }
             });
@@ -363,6 +382,8 @@ public class orders_fagment extends Fragment {
         recyclerview_orders.setAdapter(recyclerViewAdapter);
 
         recyclerview_orders.setVisibility(View.VISIBLE);
+        // Hides the no-orders message left over from an earlier empty reply.
+        infolayout.setVisibility(View.GONE);
         SwipeRefreshLayout.setRefreshing(false);
 
     }

@@ -148,6 +148,7 @@ public class DeliveryOrder extends AppCompatActivity implements CategoryRecycler
             // While location services are off, this receiver waits for a provider change and calls
             // setupLocation again once they are enabled.
             registerReceiver(GpsLocationReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
+            gpsReceiverRegistered = true;
             // we show message for user to enable gps
             Toast.makeText(DeliveryOrder.this, getString(R.string.pleaseenablelocation), Toast.LENGTH_LONG).show();
         }
@@ -229,14 +230,15 @@ public class DeliveryOrder extends AppCompatActivity implements CategoryRecycler
         bottomprogressbar.setVisibility(View.GONE);
     }
     public void setup_SubCategoryRecyclerView(List<Place> places){
-            // Page 1 attaches a new adapter and a new scroll listener. Later pages append to the
-            // existing adapter and redraw it.
+            // Page 1 attaches a new adapter and a new scroll listener in place of the last one.
+            // Later pages append to the existing adapter and redraw it.
             if (itempage==1) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             subcategory_RecyclerView.setLayoutManager(layoutManager);
             recyclerViewAdapter = new SubCategoryRecyclerViewAdapter(this,this, places);
             subcategory_RecyclerView.setAdapter(recyclerViewAdapter);
 
+            subcategory_RecyclerView.removeOnScrollListener(scrollListener);
             scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -288,6 +290,14 @@ public class DeliveryOrder extends AppCompatActivity implements CategoryRecycler
         this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gpsReceiverRegistered) {
+            unregisterReceiver(GpsLocationReceiver);
+        }
+    }
+
     public void resetView(){
         // Resetting to page 1 makes the next response build a fresh adapter instead of appending.
         itempage=1;
@@ -301,6 +311,7 @@ public class DeliveryOrder extends AppCompatActivity implements CategoryRecycler
 
 
 
+    boolean gpsReceiverRegistered = false;
     BroadcastReceiver GpsLocationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

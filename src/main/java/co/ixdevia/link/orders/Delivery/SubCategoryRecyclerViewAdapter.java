@@ -94,11 +94,12 @@ public class SubCategoryRecyclerViewAdapter extends RecyclerView.Adapter<SubCate
             subcategoryname.setText(place.getName());
             try {
                 // The distance arrives as a string. For example, "12.3456" is shown as "12.35"
-                // plus the KM label. A null distance makes parseDouble throw NullPointerException,
-                // which leaves the label unchanged.
+                // plus the KM label. A null, empty or non-numeric distance leaves the label empty.
                 subcategorydistance.setText(df2.format(Double.parseDouble(place.getDistance())) + " " +context.getResources().getString(R.string.KM));
              }
-             catch (NullPointerException exception){}
+             catch (NullPointerException | NumberFormatException exception){
+                subcategorydistance.setText("");
+             }
             // The image file name is appended to the places uploads path.
             Picasso.get().load("https://media-host.example/api/uploads/places/" + place.getImg()).into(subcategoryimg);
         }

@@ -1067,8 +1067,8 @@ int phase = 1;
     }
 
     /**
-     * Needs driver info to be present, and its rate must parse as a float. Both the name and the
-     * photo open the driver's rating page.
+     * Needs driver info to be present, and its rate must parse as a float unless the driver is not
+     * rated yet (no rate). Both the name and the photo open the driver's rating page.
      */
     public void showRepresentativeInfo(){
         user_info_title.setText(getResources().getString(R.string.representativeinfo));
@@ -1081,7 +1081,7 @@ int phase = 1;
                 startActivity(i);
             }
         });
-        ratingBar2.setRating(Float.parseFloat(orderModel.getDriverInfo().getRate()));
+        ratingBar2.setRating(Utilities.isNullOrEmpty(orderModel.getDriverInfo().getRate()) ? 0 : Float.parseFloat(orderModel.getDriverInfo().getRate()));
         if (!Utilities.isNullOrEmpty((String) orderModel.getDriverInfo().getImg())){
             Picasso.get().load("https://orders.example/api/uploads/users/"+(String) orderModel.getDriverInfo().getImg()).into(presentative_img);
         }
@@ -1287,7 +1287,12 @@ int phase = 1;
                     try {
                         File file = new Compressor(this).compressToFile(( receipt_img_file));
                         receiptfile = file;
-                    }catch (IOException e){}
+                    }catch (IOException e){
+                        add_bill_btn_progressbar.setVisibility(View.GONE);
+                        confirm_receipt_btn.setAlpha(1F);
+                        Utilities.ShowToast(this,getResources().getString(R.string.errorhappenpleasetryagain));
+                        return;
+                    }
                     RequestBody reqFile = RequestBody.create(MediaType.parse("*/*"), receiptfile);
                     receiptbody = MultipartBody.Part.createFormData("bill", receiptfile.getName(), reqFile);
 
@@ -1346,7 +1351,10 @@ public void sendComplaint (){
                 try {
                     File file = new Compressor(this).compressToFile(( complaint_img_file));
                     complaintfile = file;
-                }catch (IOException e){}
+                }catch (IOException e){
+                    Utilities.ShowToast(this,getResources().getString(R.string.errorhappenpleasetryagain));
+                    return;
+                }
                 RequestBody reqFile = RequestBody.create(MediaType.parse("*/*"), complaintfile);
                 complainbody = MultipartBody.Part.createFormData("file", complaintfile.getName(), reqFile);
             }
@@ -1444,18 +1452,22 @@ public void confirm_rating_btn(){
 
     /**
      * Counts down from now to the estimated date in one-second ticks. The parsed date minus the
-     * current time gives the remaining milliseconds.
+     * current time gives the remaining milliseconds. A missing or unreadable date hides the
+     * estimate.
      */
     public void handleCountDownTimer(String date){
         estimated_time_lyt.setVisibility(View.VISIBLE);
         Date d1 = null;
         long finalsecond = 0;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-M-dd kk:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-M-dd kk:mm:ss", Locale.ENGLISH);
         try {
             d1 = format.parse(date);
 
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
+            // No estimated date, or one in another form: there is nothing to count down to.
             e.printStackTrace();
+            estimated_time_lyt.setVisibility(View.GONE);
+            return;
         }
 
         long second = Calendar.getInstance().getTime().getTime();
@@ -1665,7 +1677,7 @@ finalsecond = d1.getTime() - second;
         ((TextView) customLayout.findViewById(R.id.price_txt)).setText(
                 newoffer.getPrice()
                         +" "+getResources().getString(R.string.saudiriyal));
-        ((RatingBar) customLayout.findViewById(R.id.ratingBar2)).setRating(Float.parseFloat(newoffer.getRate()));
+        ((RatingBar) customLayout.findViewById(R.id.ratingBar2)).setRating(Utilities.isNullOrEmpty(newoffer.getRate()) ? 0 : Float.parseFloat(newoffer.getRate()));
         ((TextView) customLayout.findViewById(R.id.distence_txt)).setText(
                 newoffer.getDistance()
                 +" "+getResources().getString(R.string.KM));

@@ -129,9 +129,13 @@ public class OrderProposelsRecyclerViewAdapter extends RecyclerView.Adapter<Orde
 
         public void setData(final Datum data) {
             Picasso.get().load("https://media-host.example/api/uploads/cars/" + data.getCar_img()).into(car_img);
-            // The representative's picture is loaded only when an image name is present.
+            // The representative's picture is loaded only when an image name is present; otherwise
+            // the row shows the default picture, not the one of the offer it showed before.
             if (!Utilities.isNullOrEmpty((String) data.getImg())) {
                 Picasso.get().load("https://media-host.example/api/uploads/users/" + data.getImg()).into(presentative_img);
+            } else {
+                Picasso.get().cancelRequest(presentative_img);
+                presentative_img.setImageResource(R.drawable.ic_account_circle_grey);
             }
             presentative_name.setText(data.getFullName());
             presentative_name.setOnClickListener(new View.OnClickListener() {
@@ -173,6 +177,8 @@ public class OrderProposelsRecyclerViewAdapter extends RecyclerView.Adapter<Orde
                 // Representatives only see the price of their own proposal
                 if (!data.getRepresentativeId().equals(userData.getId())) {
                     proposed_price_item_lyt.setVisibility(View.GONE);
+                } else {
+                    proposed_price_item_lyt.setVisibility(View.VISIBLE);
                 }
                 proposed_chat_item_lyt.setVisibility(View.GONE);
 
@@ -199,8 +205,9 @@ public class OrderProposelsRecyclerViewAdapter extends RecyclerView.Adapter<Orde
                 }
             }
 
-            // The rating arrives as a string and is parsed to the number of stars.
-            ratingBar2.setRating(Float.parseFloat(data.getRate()));
+            // The rating arrives as a string and is parsed to the number of stars; a representative
+            // not rated yet (no rating) gets none.
+            ratingBar2.setRating(Utilities.isNullOrEmpty(data.getRate()) ? 0 : Float.parseFloat(data.getRate()));
             distence_txt.setText(data.getDistance() + " "+context.getResources().getString(R.string.KM));
 
         }

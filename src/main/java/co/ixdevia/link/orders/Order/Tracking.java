@@ -55,6 +55,7 @@ public class Tracking extends AppCompatActivity implements OnMapReadyCallback, G
 
     LocationManager locationManager;
     boolean isLocationChanged = false;
+    Socket m_Socket;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +92,7 @@ public class Tracking extends AppCompatActivity implements OnMapReadyCallback, G
     //setup socket io
     public void setup_socketio() {
 
-        Socket m_Socket = Utilities.getSocketConnectSocketIo(user_id);
+        m_Socket = Utilities.getSocketConnectSocketIo(user_id);
 
         JSONObject object = new JSONObject();
         try {
@@ -184,13 +185,28 @@ public class Tracking extends AppCompatActivity implements OnMapReadyCallback, G
         finish();
     }
 
+    /**
+     * Ends the GPS updates and this screen's socket listeners. The socket is shared with the rest
+     * of the app, so only these listeners are removed from it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(locationListenerGPS);
+        m_Socket.off("ownerorder" + user_id, onNewMessage);
+        m_Socket.off("driver" + driver_id, onNewMessage);
+    }
+
 
     /**
-     * Returns the camera centre, not the driver marker, as string extras "lat" and "lon"; mMap
-     * must already be set.
+     * Returns the camera centre, not the driver marker, as string extras "lat" and "lon"; before
+     * the map is ready there is no centre and nothing happens.
      */
     @OnClick(R.id.choose)
     public void choose() {
+        if (mMap == null) {
+            return;
+        }
         Intent i = new Intent();
         LatLng latLng = mMap.getCameraPosition().target;
         i.putExtra("lat", "" + latLng.latitude);

@@ -19,6 +19,9 @@ import co.ixdevia.link.Data.Remote.Models.Order.RepresentativeOrdersOfferedAndAc
 import co.ixdevia.link.R;
 import co.ixdevia.link.utilities.Utilities;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
@@ -33,10 +36,17 @@ public class MyOffersFragment extends Fragment {
     List<OfferedOrdered> acceptedOrdered;
 
     /**
-     * The list must be non-null, because setupUserRecyclerView calls isEmpty on it.
+     * The list must be non-null, because setupUserRecyclerView calls isEmpty on it. It is also kept
+     * in the arguments, where a fragment that the system makes again finds it.
      */
     public MyOffersFragment(List<OfferedOrdered> accepted) {
         this.acceptedOrdered = accepted;
+        Bundle arguments = new Bundle();
+        arguments.putString("accepted", new Gson().toJson(accepted));
+        setArguments(arguments);
+    }
+
+    public MyOffersFragment() {
     }
 
     @Override
@@ -53,6 +63,9 @@ public class MyOffersFragment extends Fragment {
         // Binding here, before setupUserRecyclerView, ensures both view fields are set when it
         // uses them.
         ButterKnife.bind(this, view);
+        if (acceptedOrdered == null) {
+            acceptedOrdered = new Gson().fromJson(getArguments().getString("accepted"), new TypeToken<List<OfferedOrdered>>(){}.getType());
+        }
         setupUserRecyclerView();
     }
 

@@ -19,6 +19,9 @@ import co.ixdevia.link.Data.Remote.Models.Order.RepresentativeOrdersOfferedAndAc
 import co.ixdevia.link.R;
 import co.ixdevia.link.utilities.Utilities;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
@@ -34,10 +37,17 @@ public class ProposedOffersFragment extends Fragment {
 
 
     /**
-     * The list must be non-null, because setupUserRecyclerView calls isEmpty on it.
+     * The list must be non-null, because setupUserRecyclerView calls isEmpty on it. It is also kept
+     * in the arguments, where a fragment that the system makes again finds it.
      */
     public ProposedOffersFragment(List<OfferedOrdered> Proposed) {
         this.ProposeddOrdered = Proposed;
+        Bundle arguments = new Bundle();
+        arguments.putString("proposed", new Gson().toJson(Proposed));
+        setArguments(arguments);
+    }
+
+    public ProposedOffersFragment() {
     }
 
     @Override
@@ -54,6 +64,9 @@ public class ProposedOffersFragment extends Fragment {
         // Binding here, before setupUserRecyclerView, ensures both view fields are set when it
         // uses them.
         ButterKnife.bind(this , view);
+        if (ProposeddOrdered == null) {
+            ProposeddOrdered = new Gson().fromJson(getArguments().getString("proposed"), new TypeToken<List<OfferedOrdered>>(){}.getType());
+        }
         setupUserRecyclerView();
     }
     public void setupUserRecyclerView(){

@@ -92,10 +92,13 @@ public class RepresentativeRecyclerViewAdapter extends RecyclerView.Adapter<Repr
 
         public void setData(OfferedOrdered model){
             Picasso.get().load("https://app.example/api/uploads/cars/" + model.getCarImg()).into(car_img);
-            // No client image request is made when the image path is null or empty, and client_img
-            // is not changed in that case.
+            // No client image request is made when the image path is null or empty; client_img is
+            // emptied then, so a recycled row shows no other client's photo.
             if(!Utilities.isNullOrEmpty((String) model.getClientImg())){
                 Picasso.get().load("https://app.example/api/uploads/users/" + (String) model.getClientImg()).into(client_img);
+            } else {
+                Picasso.get().cancelRequest(client_img);
+                client_img.setImageDrawable(null);
             }
             order_item_from_txt.setText(model.getFromArea());
             order_item_to_txt.setText(model.getToArea());
