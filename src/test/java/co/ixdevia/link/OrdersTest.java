@@ -399,6 +399,18 @@ public class OrdersTest extends JobTestBase {
     }
 
     @Test
+    public void aClosedOrderScreenNoLongerHearsLiveOffers() throws Exception {
+        loggedIn(CLIENT);
+        ActivityController<OrderDetailes1> screen = Robolectric.buildActivity(OrderDetailes1.class,
+                new Intent(app, OrderDetailes1.class).putExtra("id", "1")).setup();
+        loaded(screen.get());
+        Socket socket = (Socket) getStatic(Utilities.class, "mSocket");
+        assertTrue(socket.hasListeners("orderdetails"));
+        screen.destroy();   // e.g. restarted after a status change
+        assertFalse(socket.hasListeners("orderdetails"));
+    }
+
+    @Test
     public void aLiveOfferArrivesOverTheSocketOnItsOrdersScreenAndTheClientRejectsIt() throws Exception {
         MainActivity main = startAs(CLIENT);
         RecyclerView list = tab(main, R.id.orders).getView().findViewById(R.id.recyclerview_orders);

@@ -354,6 +354,18 @@ int phase = 1;
     }
 
     /**
+     * The socket is shared with the rest of the app, so only this screen's offer listener is
+     * removed; it exists once the order's details were loaded.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (msocket != null) {
+            msocket.off("orderdetails", newOfferListener);
+        }
+    }
+
+    /**
      * Runs only after orderModel is loaded, because both emits read orderModel.getId(). The
      * adapter is created before the "orderdetails" listener is registered, since a
      * representative's event goes to addNewOffer, which uses that adapter. The offers request
