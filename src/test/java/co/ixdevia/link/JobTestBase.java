@@ -172,6 +172,16 @@ public abstract class JobTestBase {
         return start(screen, intent);
     }
 
+    /** A row holder of the list bound to the row `first`, then recycled for the row `then`: its view. */
+    @SuppressWarnings("unchecked")
+    protected static View recycled(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
     protected static void click(View view) {
         view.performClick();
         idle();   // ButterKnife ignores a second click until the main looper ran

@@ -474,16 +474,6 @@ public class OrderingTest extends JobTestBase {
         return places;
     }
 
-    /** A holder of the list bound to the row `first`, then recycled for the row `then`: its view. */
-    @SuppressWarnings("unchecked")
-    private static View recycled(RecyclerView list, int first, int then) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(holder, first);
-        adapter.bindViewHolder(holder, then);
-        return holder.itemView;
-    }
-
     private static RecyclerView vehicleTypes(MainActivity main) {
         RecyclerView types = main.findViewById(R.id.home_recyclerView);
         waitFor("vehicle types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 3);

@@ -732,16 +732,6 @@ public class OrdersTest extends JobTestBase {
         return new File(app.getCacheDir(), "gone.png");
     }
 
-    /** A row holder of the list bound to the row `first`, then recycled for the row `then`: its view. */
-    @SuppressWarnings("unchecked")
-    private static View recycled(RecyclerView list, int first, int then) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(holder, first);
-        adapter.bindViewHolder(holder, then);
-        return holder.itemView;
-    }
-
     /** Whether a row holder that showed the picture of the row `first` still shows a loaded picture once recycled for `then`. */
     @SuppressWarnings("unchecked")
     private boolean showsPictureWhenRecycled(RecyclerView list, int first, int then, int picture) {
