@@ -54,7 +54,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import co.ixdevia.link.Authintication.IntroSlider.IntroSlider;
@@ -411,14 +410,13 @@ public class ChatNotificationsTest extends JobTestBase {
     @Test
     public void theChatHearsWhenTheConnectionGoesAndComes() throws Exception {
         Chat_Activity chat = openChat(CLIENT);
-        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         ShadowLog.clear();
-        connection(manager, NetworkInfo.State.DISCONNECTED);
+        network(NetworkInfo.State.DISCONNECTED);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertEquals(app.getString(R.string.pleasechecknetworkconnection), toast());
         assertFalse(heardByChat());
-        connection(manager, NetworkInfo.State.CONNECTED);
+        network(NetworkInfo.State.CONNECTED);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertTrue(heardByChat());
@@ -653,14 +651,6 @@ public class ChatNotificationsTest extends JobTestBase {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(target);
-    }
-
-    private static void connection(ConnectivityManager manager, NetworkInfo.State state) {
-        NetworkInfo.DetailedState detailed = state == NetworkInfo.State.CONNECTED ? NetworkInfo.DetailedState.CONNECTED
-                : NetworkInfo.DetailedState.DISCONNECTED;
-        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(detailed, type, 0, true, state));
-        }
     }
 
     private static boolean heardByChat() {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import co.ixdevia.link.Authintication.IntroSlider.IntroSlider;
@@ -180,6 +183,16 @@ public abstract class JobTestBase {
         adapter.bindViewHolder(holder, first);
         adapter.bindViewHolder(holder, then);
         return holder.itemView;
+    }
+
+    /** The device's mobile and wifi connections, both in `state`. */
+    protected void network(NetworkInfo.State state) {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo.DetailedState detailed = state == NetworkInfo.State.CONNECTED ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED;
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(detailed, type, 0, true, state));
+        }
     }
 
     protected static void click(View view) {

@@ -14,7 +14,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -48,7 +47,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import co.ixdevia.link.Authintication.IntroSlider.IntroSlider;
 import co.ixdevia.link.Data.Local.LocationCached.UserLocation;
@@ -521,15 +519,6 @@ public class OrderingTest extends JobTestBase {
         idle();
     }
 
-    /** The device's mobile and wifi connections, both in `state`. */
-    private void network(NetworkInfo.State state) {
-        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
-        NetworkInfo.DetailedState detailed = state == NetworkInfo.State.CONNECTED ? NetworkInfo.DetailedState.CONNECTED
-                : NetworkInfo.DetailedState.DISCONNECTED;
-        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(detailed, type, 0, true, state));
-        }
-    }
 
     /** Hands the result of a finished screen back to the screen that started it. */
     private static void answer(Activity caller, Activity finished) {
