@@ -104,13 +104,13 @@ public class RepresentativeRecyclerViewAdapter extends RecyclerView.Adapter<Repr
             order_item_to_txt.setText(model.getToArea());
             // PrettyTime describes the time relative to now, such as a few minutes ago, in the
             // lang locale.
-            PrettyTime p = new PrettyTime(new Locale(lang));
+            PrettyTime prettyTime = new PrettyTime(new Locale(lang));
             // kk is the 1-24 hour field. The text must match this pattern exactly.
             SimpleDateFormat simpleDateFormat= new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
-            Date date1 = null;
+            Date dateAdded = null;
             try {
-                date1 = simpleDateFormat.parse(model.getDateAdded());
-                date.setText(p.format(date1));
+                dateAdded = simpleDateFormat.parse(model.getDateAdded());
+                date.setText(prettyTime.format(dateAdded));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
