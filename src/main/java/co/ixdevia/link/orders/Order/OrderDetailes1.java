@@ -655,11 +655,11 @@ int phase = 1;
      * Attached images are shown in a four-column grid; taps come back through showImageClicked.
      */
     public void setupAttachedImages(final List<String> attachedimag){
-        RecyclerViewAdapterAttachedImage ad = new RecyclerViewAdapterAttachedImage(this,attachedimag);
+        RecyclerViewAdapterAttachedImage adapter = new RecyclerViewAdapterAttachedImage(this,attachedimag);
         final GridLayoutManager manager = new GridLayoutManager(this,4);
         attachedimagerececleview.setLayoutManager(manager);
         attachedimagerececleview.setItemAnimator(new DefaultItemAnimator());
-        attachedimagerececleview.setAdapter(ad);
+        attachedimagerececleview.setAdapter(adapter);
     }
     /**
      * Maps the status string to a code, and the switch below chooses views by that code and the
@@ -1056,7 +1056,7 @@ int phase = 1;
         public void showInMap(){
     Utilities.getDistance(Double.parseDouble(orderModel.getFromLat()), Double.parseDouble(orderModel.getFromLon()), Double.parseDouble(orderModel.getToLat()), Double.parseDouble(orderModel.getToLon()));
     String origin = orderModel.getFromLat()+","+orderModel.getFromLon();
-    String dec = orderModel.getToLat()+","+orderModel.getToLon();
+    String destination = orderModel.getToLat()+","+orderModel.getToLon();
 
     String url = "https://www.google.com/maps/dir/?api=1&map_action=satellite&destination="+orderModel.getToLat()+","+orderModel.getToLon() +"&waypoints="+orderModel.getFromLat()+","+orderModel.getFromLon()+"&travelmode=driving&dir_action=navigate";
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -1413,8 +1413,8 @@ public void sendComplaint (){
 public void rating_representative(){
     rating_representative.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
         @Override
-        public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-            rating = (int) v;
+        public void onRatingChanged(RatingBar ratingBar, float newRating, boolean fromUser) {
+            rating = (int) newRating;
         }
     });
 }
@@ -1678,9 +1678,9 @@ finalsecond = d1.getTime() - second;
         });
         // dateAdded is parsed with "kk" (hours 1 to 24) and shown as relative time in the app
         // language. A parse failure leaves the date text unset.
-        final PrettyTime p = new PrettyTime(new Locale(Utilities.getLang(this)));
+        final PrettyTime prettyTime = new PrettyTime(new Locale(Utilities.getLang(this)));
         try {
-            ((TextView) customLayout.findViewById(R.id.date)).setText(p.format(
+            ((TextView) customLayout.findViewById(R.id.date)).setText(prettyTime.format(
                     new SimpleDateFormat("yyyy-MM-dd kk:mm:ss").parse(newoffer.getDateAdded())
                     ));
         } catch (ParseException e) {
@@ -1793,8 +1793,8 @@ finalsecond = d1.getTime() - second;
     /**
      * True only for a null Uri.
      */
-    public boolean Image_Uris_Is_Null( Uri file){
-        if(file == null){
+    public boolean Image_Uris_Is_Null( Uri uri){
+        if(uri == null){
             return true ;
         }
         return false;
