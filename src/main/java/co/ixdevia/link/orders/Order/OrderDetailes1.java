@@ -1469,11 +1469,11 @@ public void confirm_rating_btn(){
      */
     public void handleCountDownTimer(String date){
         estimated_time_lyt.setVisibility(View.VISIBLE);
-        Date d1 = null;
-        long finalsecond = 0;
+        Date estimatedDate = null;
+        long millisLeft = 0;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-M-dd kk:mm:ss", Locale.ENGLISH);
         try {
-            d1 = format.parse(date);
+            estimatedDate = format.parse(date);
 
         } catch (ParseException | NullPointerException e) {
             // No estimated date, or one in another form: there is nothing to count down to.
@@ -1482,11 +1482,11 @@ public void confirm_rating_btn(){
             return;
         }
 
-        long second = Calendar.getInstance().getTime().getTime();
+        long now = Calendar.getInstance().getTime().getTime();
 
-finalsecond = d1.getTime() - second;
+millisLeft = estimatedDate.getTime() - now;
 
-        CountDownTimer countDownTimer = new CountDownTimer(finalsecond, 1000) {
+        CountDownTimer countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining seconds into hh:mm:ss. For example, 3725 s gives hours 1,
@@ -1495,9 +1495,9 @@ finalsecond = d1.getTime() - second;
                 int seconds = (int) (millisUntilFinished / 1000);
 
                 int hours = seconds / (60 * 60);
-                int tempMint = (seconds - (hours * 60 * 60));
-                int minutes = tempMint / 60;
-                seconds = tempMint - (minutes * 60);
+                int secondsAfterHours = (seconds - (hours * 60 * 60));
+                int minutes = secondsAfterHours / 60;
+                seconds = secondsAfterHours - (minutes * 60);
                 mTextViewCountDown.setText(String.format("%02d", hours)
                         +":"+String.format("%02d", minutes)
                         +":"+String.format("%02d", seconds));
