@@ -103,8 +103,8 @@ public class Tracking extends AppCompatActivity implements OnMapReadyCallback, G
         }
         m_Socket.emit("trackdriver", object);
         //add listeners for the owner's order and driver updates
-        m_Socket.on("ownerorder" + user_id, onNewMessage);
-        m_Socket.on("driver" + driver_id, onNewMessage);
+        m_Socket.on("ownerorder" + user_id, driverLocationListener);
+        m_Socket.on("driver" + driver_id, driverLocationListener);
     }
 
 
@@ -114,7 +114,7 @@ public class Tracking extends AppCompatActivity implements OnMapReadyCallback, G
      * Socket callbacks arrive off the main thread, and map calls must run on it, hence
      * runOnUiThread.
      */
-    private Emitter.Listener onNewMessage = new Emitter.Listener() {
+    private Emitter.Listener driverLocationListener = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
 
@@ -193,8 +193,8 @@ public class Tracking extends AppCompatActivity implements OnMapReadyCallback, G
     protected void onDestroy() {
         super.onDestroy();
         locationManager.removeUpdates(locationListenerGPS);
-        m_Socket.off("ownerorder" + user_id, onNewMessage);
-        m_Socket.off("driver" + driver_id, onNewMessage);
+        m_Socket.off("ownerorder" + user_id, driverLocationListener);
+        m_Socket.off("driver" + driver_id, driverLocationListener);
     }
 
 
