@@ -34,7 +34,7 @@ public class SubCategoryRecyclerViewAdapter extends RecyclerView.Adapter<SubCate
      * Shared formatter with at most two decimals and no trailing zeros. For example, 3.14159
      * becomes "3.14" and 2.0 becomes "2".
      */
-    private static DecimalFormat df2 = new DecimalFormat("#.##");
+    private static DecimalFormat distanceFormat = new DecimalFormat("#.##");
 
     public SubCategoryRecyclerViewAdapter(Context context, SubCategpryInterface subCategpryInterface, List<Place> list) {
         this.context = context;
@@ -95,7 +95,7 @@ public class SubCategoryRecyclerViewAdapter extends RecyclerView.Adapter<SubCate
             try {
                 // The distance arrives as a string. For example, "12.3456" is shown as "12.35"
                 // plus the KM label. A null, empty or non-numeric distance leaves the label empty.
-                subcategorydistance.setText(df2.format(Double.parseDouble(place.getDistance())) + " " +context.getResources().getString(R.string.KM));
+                subcategorydistance.setText(distanceFormat.format(Double.parseDouble(place.getDistance())) + " " +context.getResources().getString(R.string.KM));
              }
              catch (NullPointerException | NumberFormatException exception){
                 subcategorydistance.setText("");
