@@ -1161,7 +1161,7 @@ int phase = 1;
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // if request is cancelled, the result arrays are empty.
-        if (requestCode == 1 && grantResults.length > 0) {
+        if (requestCode == GrantePermissions.READ_EXTERNAL_STORAGE_PERMISSION_CODE && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e(TAG, "Permission: "+permissions[0]+ "was "+grantResults[0]);
             } else {

@@ -25,6 +25,7 @@ import co.ixdevia.link.Data.Local.LocationCached.LocationModel;
 import co.ixdevia.link.Data.Local.LocationCached.UserLocation;
 import co.ixdevia.link.Map.Map;
 import co.ixdevia.link.R;
+import co.ixdevia.link.utilities.GrantePermissions;
 import co.ixdevia.link.utilities.Utilities;
 
 import com.github.nkzawa.emitter.Emitter;
@@ -158,7 +159,7 @@ public class Tracking extends AppCompatActivity implements OnMapReadyCallback, G
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String permissions[], @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 2:
+            case GrantePermissions.Location_PERMISSION_CODE:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
