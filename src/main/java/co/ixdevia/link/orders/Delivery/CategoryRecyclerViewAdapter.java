@@ -101,7 +101,7 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
         public void setSelected() {
         // A fully opaque white filter tints the icon solid white on the dark selected background.
         // resetSelected clears the filter again.
-        imageView.setColorFilter(Color.argb(255, 255, 255, 255));
+        imageView.setColorFilter(Color.WHITE);
             category_item_layout.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
             textView.setTextColor(context.getResources().getColor(R.color.white));
         }

@@ -268,7 +268,7 @@ public class DeliveryOrder extends AppCompatActivity implements CategoryRecycler
 
     public void setAllCategorybtnSelected(){
         if (alldata!=null) {
-            allcateg_imageview.setColorFilter(Color.argb(255, 255, 255, 255));
+            allcateg_imageview.setColorFilter(Color.WHITE);
             allcategory.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
             general_txt.setTextColor(getResources().getColor(R.color.white));
         }

@@ -343,7 +343,7 @@ int phase = 1;
         setContentView(R.layout.activity_order_detailes1);
         ButterKnife.bind(this);
         data = UserData.RetriveUserData(this);
-        imageview.setColorFilter(Color.argb(255, 255, 255, 255));
+        imageview.setColorFilter(Color.WHITE);
         if(getIntent().hasExtra("comefromsettings")){
             iscomefromsettings = true;
         }
