@@ -1221,8 +1221,7 @@ int phase = 1;
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
  public File convertUrisToFiles(Uri uri){
-        File file = aFileChooser.getFile(this, uri);
-     return  file ;
+        return aFileChooser.getFile(this, uri);
     }
     /**
      * The picker opens only when GrantePermissions reports read permission; otherwise this call
@@ -1297,8 +1296,7 @@ int phase = 1;
                 if (!Image_Uris_Is_Null(receipt_uri)){
                     File receipt_img_file = convertUrisToFiles(receipt_uri);
                     try {
-                        File file = new Compressor(this).compressToFile(( receipt_img_file));
-                        receiptfile = file;
+                        receiptfile = new Compressor(this).compressToFile(receipt_img_file);
                     }catch (IOException e){
                         add_bill_btn_progressbar.setVisibility(View.GONE);
                         confirm_receipt_btn.setAlpha(1F);
@@ -1361,8 +1359,7 @@ public void sendComplaint (){
             if (!Image_Uris_Is_Null(complaint_uri)){
                 File complaint_img_file = convertUrisToFiles(complaint_uri);
                 try {
-                    File file = new Compressor(this).compressToFile(( complaint_img_file));
-                    complaintfile = file;
+                    complaintfile = new Compressor(this).compressToFile(complaint_img_file);
                 }catch (IOException e){
                     Utilities.ShowToast(this,getResources().getString(R.string.errorhappenpleasetryagain));
                     return;

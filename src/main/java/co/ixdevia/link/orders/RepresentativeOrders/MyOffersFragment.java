@@ -53,8 +53,7 @@ public class MyOffersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View root = inflater.inflate(R.layout.fragment_myoffer, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_myoffer, container, false);
     }
 
     @Override

@@ -54,9 +54,7 @@ public class ProposedOffersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState){
 
-        View root = inflater.inflate(R.layout.fragment_proposedoffer, container, false);
-
-        return  root;
+        return inflater.inflate(R.layout.fragment_proposedoffer, container, false);
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
