@@ -1095,7 +1095,7 @@ int phase = 1;
         });
         ratingBar2.setRating(Utilities.isNullOrEmpty(orderModel.getDriverInfo().getRate()) ? 0 : Float.parseFloat(orderModel.getDriverInfo().getRate()));
         if (!Utilities.isNullOrEmpty((String) orderModel.getDriverInfo().getImg())){
-            Picasso.get().load("https://orders.example/api/uploads/users/"+(String) orderModel.getDriverInfo().getImg()).into(presentative_img);
+            Picasso.get().load("https://orders.example/api/uploads/users/"+orderModel.getDriverInfo().getImg()).into(presentative_img);
         }
         presentative_img.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -95,7 +95,7 @@ public class RepresentativeRecyclerViewAdapter extends RecyclerView.Adapter<Repr
             // No client image request is made when the image path is null or empty; client_img is
             // emptied then, so a recycled row shows no other client's photo.
             if(!Utilities.isNullOrEmpty((String) model.getClientImg())){
-                Picasso.get().load("https://app.example/api/uploads/users/" + (String) model.getClientImg()).into(client_img);
+                Picasso.get().load("https://app.example/api/uploads/users/" + model.getClientImg()).into(client_img);
             } else {
                 Picasso.get().cancelRequest(client_img);
                 client_img.setImageDrawable(null);
