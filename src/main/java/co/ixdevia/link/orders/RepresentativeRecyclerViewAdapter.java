@@ -50,7 +50,7 @@ public class RepresentativeRecyclerViewAdapter  extends RecyclerView.Adapter<Rep
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         // this is to inflate the layout of this view holder
         View v = LayoutInflater.from(viewGroup.getContext())
@@ -59,8 +59,8 @@ public class RepresentativeRecyclerViewAdapter  extends RecyclerView.Adapter<Rep
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RepresentativeRecyclerViewAdapter.ViewHolder viewHolder, int i) {
-        viewHolder.setData(list.get(i));
+    public void onBindViewHolder(@NonNull RepresentativeRecyclerViewAdapter.ViewHolder viewHolder, int position) {
+        viewHolder.setData(list.get(position));
     }
 
     @Override
