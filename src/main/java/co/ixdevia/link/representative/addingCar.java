@@ -276,7 +276,7 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
      * after CAMERA is granted.
      */
     @OnClick(R.id.owner_licence_img)
-    public void img1() {
+    public void pickOwnerLicence() {
         PermissionListener permissionlistener = new PermissionListener() {
 
             @Override
@@ -313,10 +313,10 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
     }
 
     /**
-     * Same flow as img1 without the camera tile; fills slot 1.
+     * Same flow as pickOwnerLicence without the camera tile; fills slot 1.
      */
     @OnClick(R.id.car_licence_img)
-    public void img2() {
+    public void pickCarLicence() {
 
         PermissionListener permissionlistener = new PermissionListener() {
 
@@ -353,7 +353,7 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
      * Fills slot 2, which sendData sends as "car_front".
      */
     @OnClick(R.id.car_front_img)
-    public void img3() {
+    public void pickCarFront() {
 
         PermissionListener permissionlistener = new PermissionListener() {
 
@@ -389,7 +389,7 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
      * Fills slot 3, which sendData sends as "car_back".
      */
     @OnClick(R.id.car_back_img)
-    public void img4() {
+    public void pickCarBack() {
 
         PermissionListener permissionlistener = new PermissionListener() {
 
@@ -427,7 +427,7 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
      * is visible only in that case.
      */
     @OnClick(R.id.i_d_file_img)
-    public void img0() {
+    public void pickIdFile() {
         PermissionListener permissionlistener = new PermissionListener() {
 
             @Override
@@ -462,7 +462,7 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
      * Fills slot 5, which also exists only with the "nocars" extra.
      */
     @OnClick(R.id.profile_img)
-    public void img5() {
+    public void pickProfileImage() {
 
         PermissionListener permissionlistener = new PermissionListener() {
 

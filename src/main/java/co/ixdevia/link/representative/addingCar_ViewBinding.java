@@ -56,59 +56,59 @@ public class addingCar_ViewBinding implements Unbinder {
     target.welcome_lyt = Utils.findRequiredViewAsType(source, R.id.welcome_lyt, "field 'welcome_lyt'", LinearLayout.class);
     target.addingcar_recyclerView = Utils.findRequiredViewAsType(source, R.id.addingcar_recyclerView, "field 'addingcar_recyclerView'", RecyclerView.class);
     // Each clickable view is kept in its own field only so unbind can clear its listener.
-    view = Utils.findRequiredView(source, R.id.i_d_file_img, "field 'i_d_file_img' and method 'img0'");
+    view = Utils.findRequiredView(source, R.id.i_d_file_img, "field 'i_d_file_img' and method 'pickIdFile'");
     target.i_d_file_img = Utils.castView(view, R.id.i_d_file_img, "field 'i_d_file_img'", ImageView.class);
     view7f09018d = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so one tap opens one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.img0();
+        target.pickIdFile();
       }
     });
-    view = Utils.findRequiredView(source, R.id.profile_img, "field 'profile_img' and method 'img5'");
+    view = Utils.findRequiredView(source, R.id.profile_img, "field 'profile_img' and method 'pickProfileImage'");
     target.profile_img = Utils.castView(view, R.id.profile_img, "field 'profile_img'", ImageView.class);
     view7f090283 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.img5();
+        target.pickProfileImage();
       }
     });
-    view = Utils.findRequiredView(source, R.id.owner_licence_img, "field 'owner_licence_img' and method 'img1'");
+    view = Utils.findRequiredView(source, R.id.owner_licence_img, "field 'owner_licence_img' and method 'pickOwnerLicence'");
     target.owner_licence_img = Utils.castView(view, R.id.owner_licence_img, "field 'owner_licence_img'", ImageView.class);
     view7f090222 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.img1();
+        target.pickOwnerLicence();
       }
     });
-    view = Utils.findRequiredView(source, R.id.car_licence_img, "field 'car_licence_img' and method 'img2'");
+    view = Utils.findRequiredView(source, R.id.car_licence_img, "field 'car_licence_img' and method 'pickCarLicence'");
     target.car_licence_img = Utils.castView(view, R.id.car_licence_img, "field 'car_licence_img'", ImageView.class);
     view7f09009f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.img2();
+        target.pickCarLicence();
       }
     });
-    view = Utils.findRequiredView(source, R.id.car_front_img, "field 'car_front_img' and method 'img3'");
+    view = Utils.findRequiredView(source, R.id.car_front_img, "field 'car_front_img' and method 'pickCarFront'");
     target.car_front_img = Utils.castView(view, R.id.car_front_img, "field 'car_front_img'", ImageView.class);
     view7f09009c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.img3();
+        target.pickCarFront();
       }
     });
-    view = Utils.findRequiredView(source, R.id.car_back_img, "field 'car_back_img' and method 'img4'");
+    view = Utils.findRequiredView(source, R.id.car_back_img, "field 'car_back_img' and method 'pickCarBack'");
     target.car_back_img = Utils.castView(view, R.id.car_back_img, "field 'car_back_img'", ImageView.class);
     view7f09009b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.img4();
+        target.pickCarBack();
       }
     });
     // sendData is reached only through this listener, so the upload also goes through the
