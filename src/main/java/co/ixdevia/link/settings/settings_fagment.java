@@ -431,7 +431,7 @@ public class settings_fagment extends Fragment {
                 // server is then told the device's new language.
                 getActivity().finish();
                 startActivity(getActivity().getIntent());
-                changeLanguage1();
+                updateDeviceLanguage();
             }
         });
 
@@ -602,7 +602,7 @@ public class settings_fagment extends Fragment {
 
 
     //change language
-    public void changeLanguage1() {
+    public void updateDeviceLanguage() {
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
@@ -614,13 +614,13 @@ public class settings_fagment extends Fragment {
 
                         String token = task.getResult().getToken();
                         // If the token lookup fails, the language change is never reported.
-                        changeLanguage2(token);
+                        sendDeviceLanguage(token);
                     }
                 });
     }
 
     //change language
-    public void changeLanguage2(String token) {
+    public void sendDeviceLanguage(String token) {
         if (Utilities.checkNetworkConnection(getContext())) {
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
             Call<ChangeOrderStatusModel> call = service.changeLanguage("updateDevicesLanguage",
