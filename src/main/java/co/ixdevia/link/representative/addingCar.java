@@ -257,7 +257,7 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1: {
+            case GrantePermissions.READ_EXTERNAL_STORAGE_PERMISSION_CODE: {
                 // permission granted
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.e(TAG, "Permission: " + permissions[0] + "was " + grantResults[0]);

@@ -2,6 +2,7 @@ package co.ixdevia.link.settings;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -422,7 +423,7 @@ public class settings_fagment extends Fragment {
                 Configuration config = getResources().getConfiguration();
                 // setLayoutDirection exists from API 17. The direction comes from the chosen
                 // locale, so "ar", for example, gives right-to-left.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Log.e("clicked", "");
                     config.setLayoutDirection(new Locale(listItemsvalues[which]));
                     getResources().updateConfiguration(config, getResources().getDisplayMetrics());
@@ -470,8 +471,8 @@ public class settings_fagment extends Fragment {
 
         // Only request code 1 is handled, and the result is only logged. 0 is
         // PackageManager.PERMISSION_GRANTED.
-        if (requestCode == 1) {
-            if (grantResults[0] == 0) {
+        if (requestCode == GrantePermissions.READ_EXTERNAL_STORAGE_PERMISSION_CODE) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e(TAG, "Permission: " + permissions[0] + "was " + grantResults[0]);
             } else {
                 Log.e(TAG, "Permission: " + permissions[0] + "was " + grantResults[0]);
