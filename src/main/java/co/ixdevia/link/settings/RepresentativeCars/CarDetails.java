@@ -328,8 +328,8 @@ public class CarDetails extends AppCompatActivity implements PopupMenu.OnMenuIte
         for (int i = 0; i < uris.length; i++) {
                 try {
                     File file = aFileChooser.getFile(this, uris[i]);
-                    Compressor compressedImageFile = new Compressor(this);
-                    file = compressedImageFile.compressToFile(file);
+                    Compressor compressor = new Compressor(this);
+                    file = compressor.compressToFile(file);
                     files[i] = file;
                 }catch (Exception e){
 
@@ -403,9 +403,9 @@ public class CarDetails extends AppCompatActivity implements PopupMenu.OnMenuIte
                                     // record is updated so the next read of UserData returns the
                                     // new image.
                                     if (addingVechileModel.getProfileimage() != null) {
-                                        Data dataa = UserData.RetriveUserData(getBaseContext());
-                                        dataa.setImg(addingVechileModel.getProfileimage());
-                                        UserData.SaveUserData(getBaseContext(), dataa);
+                                        Data cachedUser = UserData.RetriveUserData(getBaseContext());
+                                        cachedUser.setImg(addingVechileModel.getProfileimage());
+                                        UserData.SaveUserData(getBaseContext(), cachedUser);
 
                                     }
                                     Utilities.ShowToast(getApplicationContext(), getResources().getString(R.string.successfullyupdated));
