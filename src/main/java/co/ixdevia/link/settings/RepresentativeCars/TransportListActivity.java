@@ -93,8 +93,8 @@ public class TransportListActivity extends AppCompatActivity implements Recycler
      */
     public void handleRecyclerview(List<Datum>list){
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearlayout=new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
-        recyclerView.setLayoutManager(linearlayout);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
+        recyclerView.setLayoutManager(layoutManager);
         RecyclerViewAdapter recyclerViewAdapter=new RecyclerViewAdapter(TransportListActivity.this,list);
         recyclerView.setAdapter(recyclerViewAdapter);
         progressbar.setVisibility(View.GONE);
