@@ -141,7 +141,7 @@ public class ChangeUserData extends AppCompatActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int lengthof) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (s.length() == 0) {
                     update_username_btn.setAlpha(0.2f);
