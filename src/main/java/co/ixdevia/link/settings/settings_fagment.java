@@ -502,8 +502,7 @@ public class settings_fagment extends Fragment {
     public File convertUrisToFiles() {
         // Converts the picked content URI into a File so it can be compressed and sent as
         // multipart.
-        File file1 = aFileChooser.getFile(getContext(), profileimage_uri);
-        return file1;
+        return aFileChooser.getFile(getContext(), profileimage_uri);
 
     }
 
