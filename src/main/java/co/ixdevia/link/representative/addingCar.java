@@ -664,8 +664,7 @@ public class addingCar extends AppCompatActivity implements RecyclerViewAdapter.
                                             }
                                         } else {
                                             // The server's own error text is shown as is.
-                                            final String strerror=addingVechileModel.getErrors();
-                                            Utilities.ShowToast(getApplicationContext(),strerror);
+                                            Utilities.ShowToast(getApplicationContext(),addingVechileModel.getErrors());
 
 
                                         }
