@@ -207,8 +207,8 @@ public class settings_fagment extends Fragment {
                         logout();
                     }
                 }).setNegativeButton(getResources().getString(R.string.cancel), null);
-        AlertDialog alert1 = alert.create();
-        alert1.show();
+        AlertDialog logoutDialog = alert.create();
+        logoutDialog.show();
     }
 
     private void logout() {
@@ -542,14 +542,14 @@ public class settings_fagment extends Fragment {
                 RequestBody filepart = RequestBody.create(MediaType.parse("*/*"), compressedimageFile);
                 // The part names "file" and "user_id" are the form fields sent to
                 // updateProfileImage. The compressed file keeps its own name.
-                MultipartBody.Part file1 = MultipartBody.Part.createFormData("file", compressedimageFile.getName(), filepart);
+                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", compressedimageFile.getName(), filepart);
                 MultipartBody.Part user_id = MultipartBody.Part.createFormData("user_id", userData.getId());
                 //server request
                 GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
                 Call<AddingVechileModel> call = service.updateProfileImage(
                         userData.getAuthenticationCode(),
                         user_id,
-                        file1);
+                        imagePart);
                 //get response from server
                 call.enqueue(new Callback<AddingVechileModel>() {
                     @Override
