@@ -2,6 +2,7 @@ package co.ixdevia.link.settings;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -206,8 +207,8 @@ public class settings_fagment extends Fragment {
                         logout();
                     }
                 }).setNegativeButton(getResources().getString(R.string.cancel), null);
-        AlertDialog alert1 = alert.create();
-        alert1.show();
+        AlertDialog logoutDialog = alert.create();
+        logoutDialog.show();
     }
 
     private void logout() {
@@ -422,7 +423,7 @@ public class settings_fagment extends Fragment {
                 Configuration config = getResources().getConfiguration();
                 // setLayoutDirection exists from API 17. The direction comes from the chosen
                 // locale, so "ar", for example, gives right-to-left.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Log.e("clicked", "");
                     config.setLayoutDirection(new Locale(listItemsvalues[which]));
                     getResources().updateConfiguration(config, getResources().getDisplayMetrics());
@@ -431,7 +432,7 @@ public class settings_fagment extends Fragment {
                 // server is then told the device's new language.
                 getActivity().finish();
                 startActivity(getActivity().getIntent());
-                changeLanguage1();
+                updateDeviceLanguage();
             }
         });
 
@@ -470,8 +471,8 @@ public class settings_fagment extends Fragment {
 
         // Only request code 1 is handled, and the result is only logged. 0 is
         // PackageManager.PERMISSION_GRANTED.
-        if (requestCode == 1) {
-            if (grantResults[0] == 0) {
+        if (requestCode == GrantePermissions.READ_EXTERNAL_STORAGE_PERMISSION_CODE) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e(TAG, "Permission: " + permissions[0] + "was " + grantResults[0]);
             } else {
                 Log.e(TAG, "Permission: " + permissions[0] + "was " + grantResults[0]);
@@ -501,8 +502,7 @@ public class settings_fagment extends Fragment {
     public File convertUrisToFiles() {
         // Converts the picked content URI into a File so it can be compressed and sent as
         // multipart.
-        File file1 = aFileChooser.getFile(getContext(), profileimage_uri);
-        return file1;
+        return aFileChooser.getFile(getContext(), profileimage_uri);
 
     }
 
@@ -542,14 +542,14 @@ public class settings_fagment extends Fragment {
                 RequestBody filepart = RequestBody.create(MediaType.parse("*/*"), compressedimageFile);
                 // The part names "file" and "user_id" are the form fields sent to
                 // updateProfileImage. The compressed file keeps its own name.
-                MultipartBody.Part file1 = MultipartBody.Part.createFormData("file", compressedimageFile.getName(), filepart);
+                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", compressedimageFile.getName(), filepart);
                 MultipartBody.Part user_id = MultipartBody.Part.createFormData("user_id", userData.getId());
                 //server request
                 GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
                 Call<AddingVechileModel> call = service.updateProfileImage(
                         userData.getAuthenticationCode(),
                         user_id,
-                        file1);
+                        imagePart);
                 //get response from server
                 call.enqueue(new Callback<AddingVechileModel>() {
                     @Override
@@ -602,7 +602,7 @@ public class settings_fagment extends Fragment {
 
 
     //change language
-    public void changeLanguage1() {
+    public void updateDeviceLanguage() {
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
@@ -614,13 +614,13 @@ public class settings_fagment extends Fragment {
 
                         String token = task.getResult().getToken();
                         // If the token lookup fails, the language change is never reported.
-                        changeLanguage2(token);
+                        sendDeviceLanguage(token);
                     }
                 });
     }
 
     //change language
-    public void changeLanguage2(String token) {
+    public void sendDeviceLanguage(String token) {
         if (Utilities.checkNetworkConnection(getContext())) {
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
             Call<ChangeOrderStatusModel> call = service.changeLanguage("updateDevicesLanguage",
