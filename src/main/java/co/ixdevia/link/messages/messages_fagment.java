@@ -117,12 +117,12 @@ public class messages_fagment extends Fragment {
 
     public void setupSocketIo() {
         mSocket = Utilities.getSocketConnectSocketIo(userData.getId());
-        getimit();
+        requestChatPage();
         mSocket.off("chatPage", onNewMessage);
         mSocket.on("chatPage", onNewMessage);
 
     }
-    public void getimit(){
+    public void requestChatPage(){
         JSONObject jsonObject =new JSONObject();
         try {
             jsonObject.put("user_id",userData.getId());
@@ -166,12 +166,12 @@ public class messages_fagment extends Fragment {
      * arguments the string is empty and Gson returns null.
      */
     public void handleData(Object... args) {
-        String x ="";
+        String json ="";
         if (args!=null){
             for (int i =0 ; i<args.length; i++) {
                 try {
                     Log.e("handleData",args[i].toString());
-                    x=x+args[i].toString();
+                    json=json+args[i].toString();
                 } catch (NullPointerException e) {
 
                 }
@@ -180,7 +180,7 @@ public class messages_fagment extends Fragment {
 
 
 
-        ArrayList<ChatListModel> data   = new Gson().fromJson(x,new TypeToken< List <ChatListModel> >(){}.getType());
+        ArrayList<ChatListModel> data   = new Gson().fromJson(json,new TypeToken< List <ChatListModel> >(){}.getType());
 
         // Both a null result and an empty list hide the list and show info_txt.
         if (data!=null){
