@@ -377,8 +377,8 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
     }
 
     @Override
-    public void result(boolean isDeleted) {
-        if (isDeleted) {
+    public void result(boolean connected) {
+        if (connected) {
             Log.e("Chat_Activity", "result: ------------------");
         }
     }
@@ -695,15 +695,15 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
      * ("message_owner_id").
      */
     public void messageSeen(String id, String message_owner_id) {
-        JSONObject join = new JSONObject();
+        JSONObject seen = new JSONObject();
         try {
-            join.put("id", id);
-            join.put("message_owner_id", message_owner_id);
-            join.put("user_id", userdata.getId());
+            seen.put("id", id);
+            seen.put("message_owner_id", message_owner_id);
+            seen.put("user_id", userdata.getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mSocket.emit("message has seen", join);
+        mSocket.emit("message has seen", seen);
     }
 
     //set the onRefreshListener events
