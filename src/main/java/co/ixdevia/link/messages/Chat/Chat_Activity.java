@@ -349,9 +349,7 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
         }
         // For example, "IMG_20240101_093015.jpg".
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File mediaFile;
-        mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -446,11 +444,10 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
     }
 
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 100 JPEG, then Base64. The text is about 4/3 the byte size, so a 300,000-byte
         // JPEG becomes roughly 400,000 characters.
-        immagex.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] b = baos.toByteArray();
         // Base64.DEFAULT wraps lines, so the result contains a line break every 76 characters.
         String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
