@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import co.ixdevia.link.Data.Local.LocationCached.LocationModel;
 import co.ixdevia.link.Data.Local.LocationCached.UserLocation;
 import co.ixdevia.link.R;
+import co.ixdevia.link.utilities.GrantePermissions;
 import co.ixdevia.link.utilities.Utilities;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -118,7 +119,7 @@ public class SelectLocation extends AppCompatActivity implements OnMapReadyCallb
                                            String[] permissions,
                                            int[] grantResults) {
         // location permission request
-        if (requestCode != 2) {
+        if (requestCode != GrantePermissions.Location_PERMISSION_CODE) {
             return;
         }
 
