@@ -43,7 +43,7 @@ public class Managment_WebView extends AppCompatActivity {
         // Must run before the request, since the call reads the user's authentication code and id
         // from this object.
         userdata=UserData.RetriveUserData(this);
-        getUserNotifications(getIntent().getStringExtra("id"));
+        getNotificationDetails(getIntent().getStringExtra("id"));
     }
 
     @OnClick(R.id.backbtn)
@@ -52,7 +52,7 @@ public class Managment_WebView extends AppCompatActivity {
     }
 
 
-    public void getUserNotifications(String id) {
+    public void getNotificationDetails(String id) {
         GetDataService getDataService= RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         // The arguments go in the order authentication code, notification id, user id.
         getDataService.getManageNotificationDetails(userdata.getAuthenticationCode(),id,userdata.getId()).enqueue(new Callback<ManagmentNotificationModel>() {
