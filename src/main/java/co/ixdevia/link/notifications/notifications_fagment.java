@@ -46,7 +46,7 @@ public class notifications_fagment extends Fragment {
     RecyclerViewAdapter recyclerViewAdapter;
     @BindView(R.id.bottomProgressbar)
     ProgressBar bottomProgressbar;
-    Data data;
+    Data userData;
     int page = 1;
     Context context;
     @BindView(R.id.SwipeRefreshLayout)
@@ -78,7 +78,7 @@ public class notifications_fagment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         context = getContext();
-        data = UserData.RetriveUserData(getContext());
+        userData = UserData.RetriveUserData(getContext());
         SwipeRefreshLayout.setColorSchemeColors(getContext().getResources().getColor(R.color.colorPrimaryDark));
         // The spinner shows before the first load. It is cleared by updateRecyclerAdapter or by an
         // empty response.
@@ -118,7 +118,7 @@ public class notifications_fagment extends Fragment {
     public void getUserNotifications() {
         GetDataService getDataService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         // The first argument names the action, and page is sent as a string.
-        getDataService.getUserNotifications("getNotificationsList", data.getAuthenticationCode(),data.getId(),page + "").enqueue(new Callback<UserNotifications>() {
+        getDataService.getUserNotifications("getNotificationsList", userData.getAuthenticationCode(),userData.getId(),page + "").enqueue(new Callback<UserNotifications>() {
             @Override
             public void onResponse(Call<UserNotifications> call, Response<UserNotifications> response) {
                 if (response.code()==200) {
