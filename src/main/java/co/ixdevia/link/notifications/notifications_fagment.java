@@ -69,8 +69,7 @@ public class notifications_fagment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_notifications, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_notifications, container, false);
     }
 
     @Override
