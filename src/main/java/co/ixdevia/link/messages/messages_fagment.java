@@ -110,7 +110,7 @@ public class messages_fagment extends Fragment {
         public void onRefresh() {
             SwipeRefreshLayout.setRefreshing(true);
             // Each refresh fetches a socket again and re-emits the request. setupSocketIo keeps
-            // onNewMessage registered once.
+            // onChatPage registered once.
             setupSocketIo();
         }
     };
@@ -118,8 +118,8 @@ public class messages_fagment extends Fragment {
     public void setupSocketIo() {
         mSocket = Utilities.getSocketConnectSocketIo(userData.getId());
         requestChatPage();
-        mSocket.off("chatPage", onNewMessage);
-        mSocket.on("chatPage", onNewMessage);
+        mSocket.off("chatPage", onChatPage);
+        mSocket.on("chatPage", onChatPage);
 
     }
     public void requestChatPage(){
@@ -133,7 +133,7 @@ public class messages_fagment extends Fragment {
         // The reply is expected on the same "chatPage" event, carrying {"user_id": id}.
         mSocket.emit("chatPage",jsonObject);
     }
-    private Emitter.Listener onNewMessage = new Emitter.Listener() {
+    private Emitter.Listener onChatPage = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
 
@@ -206,7 +206,7 @@ public class messages_fagment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mSocket.off("chatPage", onNewMessage);
+        mSocket.off("chatPage", onChatPage);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class messages_fagment extends Fragment {
 
     public void disconnect(){
         mSocket.disconnect();
-        mSocket.off("chatPage", onNewMessage);
+        mSocket.off("chatPage", onChatPage);
     }
 
     @Override
