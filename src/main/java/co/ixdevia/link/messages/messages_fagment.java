@@ -110,19 +110,19 @@ public class messages_fagment extends Fragment {
         public void onRefresh() {
             SwipeRefreshLayout.setRefreshing(true);
             // Each refresh fetches a socket again and re-emits the request. setupSocketIo keeps
-            // onNewMessage registered once.
+            // onChatPage registered once.
             setupSocketIo();
         }
     };
 
     public void setupSocketIo() {
         mSocket = Utilities.getSocketConnectSocketIo(userData.getId());
-        getimit();
-        mSocket.off("chatPage", onNewMessage);
-        mSocket.on("chatPage", onNewMessage);
+        requestChatPage();
+        mSocket.off("chatPage", onChatPage);
+        mSocket.on("chatPage", onChatPage);
 
     }
-    public void getimit(){
+    public void requestChatPage(){
         JSONObject jsonObject =new JSONObject();
         try {
             jsonObject.put("user_id",userData.getId());
@@ -133,7 +133,7 @@ public class messages_fagment extends Fragment {
         // The reply is expected on the same "chatPage" event, carrying {"user_id": id}.
         mSocket.emit("chatPage",jsonObject);
     }
-    private Emitter.Listener onNewMessage = new Emitter.Listener() {
+    private Emitter.Listener onChatPage = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
 
@@ -166,12 +166,12 @@ public class messages_fagment extends Fragment {
      * arguments the string is empty and Gson returns null.
      */
     public void handleData(Object... args) {
-        String x ="";
+        String json ="";
         if (args!=null){
             for (int i =0 ; i<args.length; i++) {
                 try {
                     Log.e("handleData",args[i].toString());
-                    x=x+args[i].toString();
+                    json=json+args[i].toString();
                 } catch (NullPointerException e) {
 
                 }
@@ -180,7 +180,7 @@ public class messages_fagment extends Fragment {
 
 
 
-        ArrayList<ChatListModel> data   = new Gson().fromJson(x,new TypeToken< List <ChatListModel> >(){}.getType());
+        ArrayList<ChatListModel> data   = new Gson().fromJson(json,new TypeToken< List <ChatListModel> >(){}.getType());
 
         // Both a null result and an empty list hide the list and show info_txt.
         if (data!=null){
@@ -206,7 +206,7 @@ public class messages_fagment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mSocket.off("chatPage", onNewMessage);
+        mSocket.off("chatPage", onChatPage);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class messages_fagment extends Fragment {
 
     public void disconnect(){
         mSocket.disconnect();
-        mSocket.off("chatPage", onNewMessage);
+        mSocket.off("chatPage", onChatPage);
     }
 
     @Override

@@ -349,9 +349,7 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
         }
         // For example, "IMG_20240101_093015.jpg".
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File mediaFile;
-        mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -377,8 +375,8 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
     }
 
     @Override
-    public void result(boolean isDeleted) {
-        if (isDeleted) {
+    public void result(boolean connected) {
+        if (connected) {
             Log.e("Chat_Activity", "result: ------------------");
         }
     }
@@ -446,11 +444,10 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
     }
 
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 100 JPEG, then Base64. The text is about 4/3 the byte size, so a 300,000-byte
         // JPEG becomes roughly 400,000 characters.
-        immagex.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] b = baos.toByteArray();
         // Base64.DEFAULT wraps lines, so the result contains a line break every 76 characters.
         String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
@@ -695,15 +692,15 @@ public class Chat_Activity extends AppCompatActivity implements RecyclerViewAdap
      * ("message_owner_id").
      */
     public void messageSeen(String id, String message_owner_id) {
-        JSONObject join = new JSONObject();
+        JSONObject seen = new JSONObject();
         try {
-            join.put("id", id);
-            join.put("message_owner_id", message_owner_id);
-            join.put("user_id", userdata.getId());
+            seen.put("id", id);
+            seen.put("message_owner_id", message_owner_id);
+            seen.put("user_id", userdata.getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mSocket.emit("message has seen", join);
+        mSocket.emit("message has seen", seen);
     }
 
     //set the onRefreshListener events
