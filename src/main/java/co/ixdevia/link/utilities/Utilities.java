@@ -322,14 +322,14 @@ public class Utilities {
 
                 JSONObject obj = new JSONObject(json);
 
-                JSONArray m_jArry = obj.getJSONArray("countries");
+                JSONArray countries = obj.getJSONArray("countries");
 
-                for (int i = 0; i < m_jArry.length(); i++) {
-                    JSONObject jo_inside = m_jArry.getJSONObject(i);
+                for (int i = 0; i < countries.length(); i++) {
+                    JSONObject country = countries.getJSONObject(i);
 
-                    String date = jo_inside.getString("code");
+                    String code = country.getString("code");
 
-                    countrylist.add(date);
+                    countrylist.add(code);
 
                 }
 
