@@ -187,8 +187,8 @@ public class Utilities {
             case "order":
                 Intent intent = new Intent(context, OrderDetailes1.class);
                 intent.putExtra("id", model.getOrder_id());
-                String type = model.getDetails();
-                if (!type.equals("addNewOrder")) {
+                String details = model.getDetails();
+                if (!details.equals("addNewOrder")) {
                     intent.putExtra("comefromsettings", "comefromsettings");
                 }
 
