@@ -366,16 +366,16 @@ public class Utilities {
         return mSocket;
     }
 
-    public static Bitmap RotateImage(Bitmap decodedByte) {
+    public static Bitmap RotateImage(Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(fixOrientation(decodedByte));
+        matrix.postRotate(fixOrientation(bitmap));
         matrix.preScale(-1, 1);
-        return Bitmap.createBitmap(decodedByte, 0, 0, decodedByte.getWidth(), decodedByte.getHeight(), matrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
     }
 
-    private static int fixOrientation(Bitmap decodedByte) {
-        if (decodedByte.getWidth() > decodedByte.getHeight())
+    private static int fixOrientation(Bitmap bitmap) {
+        if (bitmap.getWidth() > bitmap.getHeight())
             return 90;
         return 270;
     }
