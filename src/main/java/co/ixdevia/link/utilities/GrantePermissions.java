@@ -15,7 +15,7 @@ public class GrantePermissions {
     public static final int CAMERA_PERMISSION_CODE = 3;
 
     public static boolean isReadStoragePermissionGranted(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Constraints", "Permission is granted1");
                 return true;
@@ -30,7 +30,7 @@ public class GrantePermissions {
     }
 
     public static boolean isCameraePermissionGranted(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Constraints", "Permission is granted1");
                 return true;
@@ -45,7 +45,7 @@ public class GrantePermissions {
     }
 
     public static boolean isLocationPermissionGranted(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Constraints", "Permission is granted1");
                 return true;
