@@ -225,8 +225,8 @@ public class LoginActivity1 extends AppCompatActivity implements PopupMenu.OnMen
             progressbar.setVisibility(View.VISIBLE);
             // The login identifier is the country code followed by the trimmed field text, in the
             // same form used by the phone check.
-            Call<Signin> call1 = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).SignIn("userLogin", countrty_code + phonenumber_txt.getText().toString().trim(), password.getText().toString().trim());
-            call1.enqueue(new Callback<Signin>() {
+            Call<Signin> call = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).SignIn("userLogin", countrty_code + phonenumber_txt.getText().toString().trim(), password.getText().toString().trim());
+            call.enqueue(new Callback<Signin>() {
                 @Override
                 public void onResponse(Call<Signin> call, Response<Signin> response) {
                     // Only HTTP 200 counts as a reply. A 200 with null data means the number and
@@ -296,8 +296,8 @@ public class LoginActivity1 extends AppCompatActivity implements PopupMenu.OnMen
      */
     public void getPolicy() {
         if (Utilities.checkNetworkConnection(LoginActivity1.this)) {
-            Call<OnePageDetails> call1 = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).getOnePage("getOnePage", "16", Utilities.getLang(this));
-            call1.enqueue(new Callback<OnePageDetails>() {
+            Call<OnePageDetails> call = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).getOnePage("getOnePage", "16", Utilities.getLang(this));
+            call.enqueue(new Callback<OnePageDetails>() {
                 @Override
                 public void onResponse(Call<OnePageDetails> call, Response<OnePageDetails> response) {
                     if (response.code() == 200) {
@@ -355,9 +355,9 @@ public class LoginActivity1 extends AppCompatActivity implements PopupMenu.OnMen
         } else if ((countrty_code.equals("+2")) || (countrty_code.equals("+966") && phonenumber_txt.getText().toString().length() == 9 && phonenumber_txt.getText().toString().startsWith("5")) || (countrty_code.equals("+966") && phonenumber_txt.getText().toString().length() == 10 && phonenumber_txt.getText().toString().startsWith("05"))) {
             if (Utilities.checkNetworkConnection(LoginActivity1.this)) {
                 String phone = countrty_code + phonenumber_txt.getText().toString().trim();
-                Call<LoginModel1> call1 = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).checkUserPhone("checkUserMobileExist", phone);
+                Call<LoginModel1> call = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).checkUserPhone("checkUserMobileExist", phone);
 
-                call1.enqueue(new Callback<LoginModel1>() {
+                call.enqueue(new Callback<LoginModel1>() {
                     @Override
                     public void onResponse(Call<LoginModel1> call, Response<LoginModel1> response) {
                         if (response.code() == 200) {
