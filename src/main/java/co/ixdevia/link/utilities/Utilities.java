@@ -130,8 +130,8 @@ public class Utilities {
                 }
             });
 
-            AlertDialog alert11 = alertDialogBuilder.create();
-            alert11.show();
+            AlertDialog alertDialog = alertDialogBuilder.create();
+            alertDialog.show();
         }
     }
 
@@ -187,8 +187,8 @@ public class Utilities {
             case "order":
                 Intent intent = new Intent(context, OrderDetailes1.class);
                 intent.putExtra("id", model.getOrder_id());
-                String type = model.getDetails();
-                if (!type.equals("addNewOrder")) {
+                String details = model.getDetails();
+                if (!details.equals("addNewOrder")) {
                     intent.putExtra("comefromsettings", "comefromsettings");
                 }
 
@@ -322,14 +322,14 @@ public class Utilities {
 
                 JSONObject obj = new JSONObject(json);
 
-                JSONArray m_jArry = obj.getJSONArray("countries");
+                JSONArray countries = obj.getJSONArray("countries");
 
-                for (int i = 0; i < m_jArry.length(); i++) {
-                    JSONObject jo_inside = m_jArry.getJSONObject(i);
+                for (int i = 0; i < countries.length(); i++) {
+                    JSONObject country = countries.getJSONObject(i);
 
-                    String date = jo_inside.getString("code");
+                    String code = country.getString("code");
 
-                    countrylist.add(date);
+                    countrylist.add(code);
 
                 }
 
@@ -366,16 +366,16 @@ public class Utilities {
         return mSocket;
     }
 
-    public static Bitmap RotateImage(Bitmap decodedByte) {
+    public static Bitmap RotateImage(Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(fixOrientation(decodedByte));
+        matrix.postRotate(fixOrientation(bitmap));
         matrix.preScale(-1, 1);
-        return Bitmap.createBitmap(decodedByte, 0, 0, decodedByte.getWidth(), decodedByte.getHeight(), matrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
     }
 
-    private static int fixOrientation(Bitmap decodedByte) {
-        if (decodedByte.getWidth() > decodedByte.getHeight())
+    private static int fixOrientation(Bitmap bitmap) {
+        if (bitmap.getWidth() > bitmap.getHeight())
             return 90;
         return 270;
     }
