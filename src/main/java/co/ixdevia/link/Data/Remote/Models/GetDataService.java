@@ -413,14 +413,14 @@ public interface GetDataService {
 
 
     /**
-     * The Java parameter named lang is sent as the "lon" query value, so pass the longitude here.
+     * The longitude is sent as the "lon" query value.
      */
     @GET("/api/app-api/categories.php?action=getPlacesNearBy")
     public Call<NearByPlaceModel> getNearByPlaces(@Header("Authorization") String Authorization,
                                                   @Query ("user_id")String user_id,
                                                   @Query ("lang_code")String lang_code,
                                                   @Query ("lat")String lat,
-                                                  @Query ("lon")String lang);
+                                                  @Query ("lon")String lon);
 
     /**
      * The query text is passed as a query parameter and encoded by Retrofit.
