@@ -284,10 +284,10 @@ public interface GetDataService {
 
     @Multipart
     @POST("/api/app-api/users.php?action=addcomplaint")
-    public Call<AddingVechileModel> addComplaint(@Header("Authorization") String authintication_token, @Part MultipartBody.Part ColumnName,
-                                                 @Part MultipartBody.Part BodyOfEmail,
-                                                 @Part MultipartBody.Part apptype,
-                                                 @Part MultipartBody.Part UserEmail
+    public Call<AddingVechileModel> addComplaint(@Header("Authorization") String authintication_token, @Part MultipartBody.Part user_id,
+                                                 @Part MultipartBody.Part order_id,
+                                                 @Part MultipartBody.Part image,
+                                                 @Part MultipartBody.Part description
     );
 
     ///Representative Cars
