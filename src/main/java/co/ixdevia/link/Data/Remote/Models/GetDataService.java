@@ -238,21 +238,21 @@ public interface GetDataService {
     //Url for the Add Vechile Car Modele
     @Multipart
     @POST("/api/app-api/cars.php?action=insertRepresentativeCar")
-    public Call<AddingVechileModel> AddingVechileData(@Header("Authorization") String AuthnticationKey, @Part MultipartBody.Part user_id, @Part MultipartBody.Part CarNumber,
-                                                      @Part MultipartBody.Part CarCondition, @Part MultipartBody.Part licensewithprofile,
-                                                      @Part MultipartBody.Part licensewithoutprofile, @Part MultipartBody.Part id_copy,
-                                                      @Part MultipartBody.Part carLicenseFront, @Part MultipartBody.Part carLicenseBack);
+    public Call<AddingVechileModel> AddingVechileData(@Header("Authorization") String AuthnticationKey, @Part MultipartBody.Part user_id, @Part MultipartBody.Part car_type_id,
+                                                      @Part MultipartBody.Part car_licence, @Part MultipartBody.Part car_front,
+                                                      @Part MultipartBody.Part owner_licence, @Part MultipartBody.Part car_back,
+                                                      @Part MultipartBody.Part id_file, @Part MultipartBody.Part profile);
 
     /**
      * This uses the same insert action as AddingVechileData. Only the extra car_id part sets the
-     * two requests apart, and that part sits second, right after user_id.
+     * two requests apart, and that part comes last.
      */
     @Multipart
     @POST("/api/app-api/cars.php?action=insertRepresentativeCar")
-    public Call<AddingVechileModel> EditeVechicleCar(@Header("Authorization") String AuthnticationKey, @Part MultipartBody.Part user_id,@Part MultipartBody.Part car_id, @Part MultipartBody.Part CarNumber,
-                                                      @Part MultipartBody.Part CarCondition, @Part MultipartBody.Part licensewithprofile,
-                                                      @Part MultipartBody.Part licensewithoutprofile, @Part MultipartBody.Part id_copy,
-                                                      @Part MultipartBody.Part carLicenseFront, @Part MultipartBody.Part carLicenseBack);
+    public Call<AddingVechileModel> EditeVechicleCar(@Header("Authorization") String AuthnticationKey, @Part MultipartBody.Part user_id,@Part MultipartBody.Part car_type_id, @Part MultipartBody.Part car_licence,
+                                                      @Part MultipartBody.Part car_front, @Part MultipartBody.Part owner_licence,
+                                                      @Part MultipartBody.Part car_back, @Part MultipartBody.Part id_file,
+                                                      @Part MultipartBody.Part profile, @Part MultipartBody.Part car_id);
 
     /**
      * The status value is sent as a string field.
