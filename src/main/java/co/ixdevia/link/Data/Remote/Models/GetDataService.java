@@ -400,8 +400,8 @@ public interface GetDataService {
      */
     @Multipart
     @POST("/api/app-api/orders.php?action=uploadBill")
-    public Call<AddingVechileModel> AddingReceiptImage(@Header("Authorization") String authintication_token, @Part MultipartBody.Part user_id, @Part MultipartBody.Part car_id,
-                                                       @Part MultipartBody.Part receipt_price, @Part MultipartBody.Part order_id, @Part MultipartBody.Part receipt_image);
+    public Call<AddingVechileModel> AddingReceiptImage(@Header("Authorization") String authintication_token, @Part MultipartBody.Part user_id, @Part MultipartBody.Part order_id,
+                                                       @Part MultipartBody.Part bill, @Part MultipartBody.Part value, @Part MultipartBody.Part bill_id);
     /**
      * The code is sent as a form field with user_id.
      */
