@@ -381,18 +381,18 @@ public interface GetDataService {
     /**
      * This overload shares the endpoint with the JSON-body AddingOrder above; Retrofit picks the
      * encoding from the annotations, not from the name. Parts go out in parameter order, so the
-     * list of extra parts sits between receive_address and owner_number. A null single part is
+     * list of extra parts sits between description and discount_code. A null single part is
      * skipped rather than sent empty.
      */
     @Multipart
     @POST("/api/app-api/orders.php?action=addNewOrder")
-    public Call<AddingOrder> AddingOrder(@Header("Authorization") String authintication_token, @Part MultipartBody.Part user_id, @Part MultipartBody.Part order_recived_img_url,
-                                            @Part MultipartBody.Part category_id, @Part MultipartBody.Part order_type,
-                                            @Part MultipartBody.Part lat, @Part MultipartBody.Part lon,
-                                            @Part MultipartBody.Part is_scheduled, @Part MultipartBody.Part is_schedule_only,
-                                            @Part MultipartBody.Part scheduled_timestamp, @Part MultipartBody.Part is_immediate_start, @Part MultipartBody.Part price, @Part MultipartBody.Part payment_type_id,
-                                            @Part MultipartBody.Part item_img_name, @Part MultipartBody.Part item_notes, @Part MultipartBody.Part receive_address, @Part List<MultipartBody.Part> multiparts
-                                            ,@Part MultipartBody.Part owner_number
+    public Call<AddingOrder> AddingOrder(@Header("Authorization") String authintication_token, @Part MultipartBody.Part user_id, @Part MultipartBody.Part cars_type_id,
+                                            @Part MultipartBody.Part from_area, @Part MultipartBody.Part from_lat,
+                                            @Part MultipartBody.Part from_lon, @Part MultipartBody.Part to_area,
+                                            @Part MultipartBody.Part to_lat, @Part MultipartBody.Part to_lon,
+                                            @Part MultipartBody.Part payment_type, @Part MultipartBody.Part received_date, @Part MultipartBody.Part delivery_type, @Part MultipartBody.Part individuals_type,
+                                            @Part MultipartBody.Part number_of_individuals, @Part MultipartBody.Part floor_number, @Part MultipartBody.Part description, @Part List<MultipartBody.Part> images
+                                            ,@Part MultipartBody.Part discount_code
                                             );
 
     /**
