@@ -23,15 +23,11 @@ public class UserLocation {
 
 
     public static LocationModel RetriveUserData(Context context) {
-        LocationModel location = null;
-
         SharedPreferences preferences = context.getSharedPreferences(MY_PREFS_NAME,Context.MODE_PRIVATE);
         // With nothing saved, json is null and Gson returns null, so callers must handle a null
         // location.
         String json = preferences.getString(Model_Key, null);
-        location = new Gson().fromJson(json, LocationModel.class);
-
-        return location;
+        return new Gson().fromJson(json, LocationModel.class);
     }
 
     public static boolean RemoveUserData(Context context){

@@ -25,14 +25,10 @@ public class UserData {
 
 
     public static Data RetriveUserData(Context context) {
-        Data user = null;
-
         SharedPreferences preferences = context.getSharedPreferences(MY_PREFS_NAME,Context.MODE_PRIVATE);
         // With nothing saved, json is null and Gson returns null, so callers get a null user.
         String json = preferences.getString(Model_Key, null);
-        user = new Gson().fromJson(json, Data.class);
-
-        return user;
+        return new Gson().fromJson(json, Data.class);
     }
 
     public static boolean RemoveUserData(Context context){
