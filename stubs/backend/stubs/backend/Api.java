@@ -389,7 +389,7 @@ final class Api {
         return rows;
     }
 
-    /** Order rows a representative is offered (§3.3 mode 5), or empty. */
+    /** Order rows a representative is offered (getUserSuggestsOrders mode 5), or empty. */
     List<Map<String, String>> suggestedOrders(Map<String, String> rep) {
         Set<String> types = s.all("cars", c -> c.get("user_id").equals(rep.get("id")) && c.get("mode").equals("1") && c.get("status").equals("1"))
                 .stream().map(c -> c.get("car_type_id")).collect(Collectors.toSet());
