@@ -238,21 +238,21 @@ public interface GetDataService {
     //Url for the Add Vechile Car Modele
     @Multipart
     @POST("/api/app-api/cars.php?action=insertRepresentativeCar")
-    public Call<AddingVechileModel> AddingVechileData(@Header("Authorization") String AuthnticationKey, @Part MultipartBody.Part user_id, @Part MultipartBody.Part CarNumber,
-                                                      @Part MultipartBody.Part CarCondition, @Part MultipartBody.Part licensewithprofile,
-                                                      @Part MultipartBody.Part licensewithoutprofile, @Part MultipartBody.Part id_copy,
-                                                      @Part MultipartBody.Part carLicenseFront, @Part MultipartBody.Part carLicenseBack);
+    public Call<AddingVechileModel> AddingVechileData(@Header("Authorization") String AuthnticationKey, @Part MultipartBody.Part user_id, @Part MultipartBody.Part car_type_id,
+                                                      @Part MultipartBody.Part car_licence, @Part MultipartBody.Part car_front,
+                                                      @Part MultipartBody.Part owner_licence, @Part MultipartBody.Part car_back,
+                                                      @Part MultipartBody.Part id_file, @Part MultipartBody.Part profile);
 
     /**
      * This uses the same insert action as AddingVechileData. Only the extra car_id part sets the
-     * two requests apart, and that part sits second, right after user_id.
+     * two requests apart, and that part comes last.
      */
     @Multipart
     @POST("/api/app-api/cars.php?action=insertRepresentativeCar")
-    public Call<AddingVechileModel> EditeVechicleCar(@Header("Authorization") String AuthnticationKey, @Part MultipartBody.Part user_id,@Part MultipartBody.Part car_id, @Part MultipartBody.Part CarNumber,
-                                                      @Part MultipartBody.Part CarCondition, @Part MultipartBody.Part licensewithprofile,
-                                                      @Part MultipartBody.Part licensewithoutprofile, @Part MultipartBody.Part id_copy,
-                                                      @Part MultipartBody.Part carLicenseFront, @Part MultipartBody.Part carLicenseBack);
+    public Call<AddingVechileModel> EditeVechicleCar(@Header("Authorization") String AuthnticationKey, @Part MultipartBody.Part user_id,@Part MultipartBody.Part car_type_id, @Part MultipartBody.Part car_licence,
+                                                      @Part MultipartBody.Part car_front, @Part MultipartBody.Part owner_licence,
+                                                      @Part MultipartBody.Part car_back, @Part MultipartBody.Part id_file,
+                                                      @Part MultipartBody.Part profile, @Part MultipartBody.Part car_id);
 
     /**
      * The status value is sent as a string field.
@@ -284,10 +284,10 @@ public interface GetDataService {
 
     @Multipart
     @POST("/api/app-api/users.php?action=addcomplaint")
-    public Call<AddingVechileModel> addComplaint(@Header("Authorization") String authintication_token, @Part MultipartBody.Part ColumnName,
-                                                 @Part MultipartBody.Part BodyOfEmail,
-                                                 @Part MultipartBody.Part apptype,
-                                                 @Part MultipartBody.Part UserEmail
+    public Call<AddingVechileModel> addComplaint(@Header("Authorization") String authintication_token, @Part MultipartBody.Part user_id,
+                                                 @Part MultipartBody.Part order_id,
+                                                 @Part MultipartBody.Part image,
+                                                 @Part MultipartBody.Part description
     );
 
     ///Representative Cars
@@ -381,18 +381,18 @@ public interface GetDataService {
     /**
      * This overload shares the endpoint with the JSON-body AddingOrder above; Retrofit picks the
      * encoding from the annotations, not from the name. Parts go out in parameter order, so the
-     * list of extra parts sits between receive_address and owner_number. A null single part is
+     * list of extra parts sits between description and discount_code. A null single part is
      * skipped rather than sent empty.
      */
     @Multipart
     @POST("/api/app-api/orders.php?action=addNewOrder")
-    public Call<AddingOrder> AddingOrder(@Header("Authorization") String authintication_token, @Part MultipartBody.Part user_id, @Part MultipartBody.Part order_recived_img_url,
-                                            @Part MultipartBody.Part category_id, @Part MultipartBody.Part order_type,
-                                            @Part MultipartBody.Part lat, @Part MultipartBody.Part lon,
-                                            @Part MultipartBody.Part is_scheduled, @Part MultipartBody.Part is_schedule_only,
-                                            @Part MultipartBody.Part scheduled_timestamp, @Part MultipartBody.Part is_immediate_start, @Part MultipartBody.Part price, @Part MultipartBody.Part payment_type_id,
-                                            @Part MultipartBody.Part item_img_name, @Part MultipartBody.Part item_notes, @Part MultipartBody.Part receive_address, @Part List<MultipartBody.Part> multiparts
-                                            ,@Part MultipartBody.Part owner_number
+    public Call<AddingOrder> AddingOrder(@Header("Authorization") String authintication_token, @Part MultipartBody.Part user_id, @Part MultipartBody.Part cars_type_id,
+                                            @Part MultipartBody.Part from_area, @Part MultipartBody.Part from_lat,
+                                            @Part MultipartBody.Part from_lon, @Part MultipartBody.Part to_area,
+                                            @Part MultipartBody.Part to_lat, @Part MultipartBody.Part to_lon,
+                                            @Part MultipartBody.Part payment_type, @Part MultipartBody.Part received_date, @Part MultipartBody.Part delivery_type, @Part MultipartBody.Part individuals_type,
+                                            @Part MultipartBody.Part number_of_individuals, @Part MultipartBody.Part floor_number, @Part MultipartBody.Part description, @Part List<MultipartBody.Part> images
+                                            ,@Part MultipartBody.Part discount_code
                                             );
 
     /**
@@ -400,8 +400,8 @@ public interface GetDataService {
      */
     @Multipart
     @POST("/api/app-api/orders.php?action=uploadBill")
-    public Call<AddingVechileModel> AddingReceiptImage(@Header("Authorization") String authintication_token, @Part MultipartBody.Part user_id, @Part MultipartBody.Part car_id,
-                                                       @Part MultipartBody.Part receipt_price, @Part MultipartBody.Part order_id, @Part MultipartBody.Part receipt_image);
+    public Call<AddingVechileModel> AddingReceiptImage(@Header("Authorization") String authintication_token, @Part MultipartBody.Part user_id, @Part MultipartBody.Part order_id,
+                                                       @Part MultipartBody.Part bill, @Part MultipartBody.Part value, @Part MultipartBody.Part bill_id);
     /**
      * The code is sent as a form field with user_id.
      */
@@ -413,14 +413,14 @@ public interface GetDataService {
 
 
     /**
-     * The Java parameter named lang is sent as the "lon" query value, so pass the longitude here.
+     * The longitude is sent as the "lon" query value.
      */
     @GET("/api/app-api/categories.php?action=getPlacesNearBy")
     public Call<NearByPlaceModel> getNearByPlaces(@Header("Authorization") String Authorization,
                                                   @Query ("user_id")String user_id,
                                                   @Query ("lang_code")String lang_code,
                                                   @Query ("lat")String lat,
-                                                  @Query ("lon")String lang);
+                                                  @Query ("lon")String lon);
 
     /**
      * The query text is passed as a query parameter and encoded by Retrofit.
