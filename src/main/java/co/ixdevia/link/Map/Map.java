@@ -57,6 +57,7 @@ import co.ixdevia.link.Map.DateTime.TimeWheel.TimePickerPopWin;
 import co.ixdevia.link.R;
 import co.ixdevia.link.SearchPlaces.SearchPlace;
 import co.ixdevia.link.orders.Order.OrderDetailes1;
+import co.ixdevia.link.utilities.GrantePermissions;
 import co.ixdevia.link.utilities.Utilities;
 
 import com.esafirm.imagepicker.features.ImagePicker;
@@ -347,10 +348,10 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
-        // The second call wins: -1 is RelativeLayout.TRUE, so the button is aligned to the parent
+        // The second call wins: RelativeLayout.TRUE aligns the button to the parent
         // top and the margins below place it.
         rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
-        rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         // Margins are in pixels; the top margin is taken from the screen height.
         rlp.setMargins(180, height - 530, 170, 0);
 
@@ -496,7 +497,7 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
         Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         // Before API 21 the drawable is wrapped and mutated so drawing it does not change the
         // shared instance.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             drawable = DrawableCompat.wrap(drawable).mutate();
         }
 
@@ -768,7 +769,7 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Handles request code 2 only; other codes are ignored.
         switch (requestCode) {
-            case 2:
+            case GrantePermissions.Location_PERMISSION_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ContextCompat.checkSelfPermission(this,
                             Manifest.permission.ACCESS_FINE_LOCATION)
@@ -831,7 +832,7 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
         String am_pm_string;
         // 0 from Calendar.AM_PM means AM.
         int am_pm = calendar.get(Calendar.AM_PM);
-        if (am_pm==0){
+        if (am_pm==Calendar.AM){
             am_pm_string = "AM";
         }else {
             am_pm_string ="PM";
