@@ -48,6 +48,7 @@ import co.ixdevia.link.representative.addingCar;
 import co.ixdevia.link.settings.AllPagesDetails.AllPagesDatails;
 import co.ixdevia.link.settings.AllPagesRecyclerViewAdapter;
 import co.ixdevia.link.settings.settings_fagment;
+import co.ixdevia.link.utilities.GrantePermissions;
 import co.ixdevia.link.utilities.Utilities;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -292,7 +293,7 @@ public class MainActivity extends AppCompatActivity  implements
           // Only request codes 2 and 12 are handled. Other codes are ignored.
           switch (requestCode) {
 
-              case 2: {
+              case GrantePermissions.Location_PERMISSION_CODE: {
 
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0  && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
