@@ -228,7 +228,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
         public void onReceive(Context context, Intent intent) {
             try {
 
-                if (intent.getAction().matches("android.location.PROVIDERS_CHANGED")) {
+                if (intent.getAction().matches(LocationManager.PROVIDERS_CHANGED_ACTION)) {
                     if (SmartLocation.with(getActivity()).location().state().locationServicesEnabled()) {
                         getContext().unregisterReceiver(this);
                         gpsReceiverRegistered = false;
@@ -277,7 +277,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
                     });
         } else {
             // Wait for the location provider to be turned on and prompt the user
-            getContext().registerReceiver(GpsLocationReceiver, new IntentFilter("android.location.PROVIDERS_CHANGED"));
+            getContext().registerReceiver(GpsLocationReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
             gpsReceiverRegistered = true;
             Toast.makeText(getContext(), getString(R.string.pleaseenablelocation), Toast.LENGTH_LONG).show();
 
@@ -439,7 +439,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
      */
     public void setAllCategorybtnSelected() {
         if (alldata != null) {
-            allcateg_imageview.setColorFilter(Color.argb(255, 255, 255, 255)); // White Tint
+            allcateg_imageview.setColorFilter(Color.WHITE); // White Tint
             try {
                 allcategory.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
             } catch (NullPointerException n) {
