@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import co.ixdevia.link.Data.Remote.Models.Home.Datum;
 import co.ixdevia.link.R;
+import co.ixdevia.link.utilities.Constants;
 import co.ixdevia.link.utilities.Utilities;
 
 import com.squareup.picasso.Picasso;
@@ -87,7 +88,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         public void setData(Datum data){
             // The item's img value is appended to the fixed uploads path. An empty img loads the
             // bare directory path.
-            Picasso.get().load("https://service.example/api/uploads/cars/"+data.getImg()).into(home_item_img);
+            Picasso.get().load(Constants.Car_Img_Url+data.getImg()).into(home_item_img);
             home_item_title.setText(data.getName());
             home_item_text.setText(data.getDescription());
 
