@@ -172,9 +172,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_delivery_order, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.activity_delivery_order, container, false);
     }
 
     @Override
