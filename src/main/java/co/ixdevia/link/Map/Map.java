@@ -190,7 +190,7 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
      * Order properity to post in server
      * */
     Order order;
-    String id;//id of last order
+    String orderId;//id of last order
     /**
      * Holds the date from getDate, then the date and time once getTime appends to it.
      */
@@ -603,8 +603,8 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
     @OnClick(R.id.phase4_btn)
     public void phase4_btn() {
         Intent intent = new Intent(this, OrderDetailes1.class);
-        // id is the order id returned by the server in addingNewOrder.
-        intent.putExtra("id", id);
+        // orderId is the id returned by the server in addingNewOrder.
+        intent.putExtra("id", orderId);
         startActivity(intent);
         finish();
     }
@@ -679,7 +679,7 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
                     if (response.code() == 200) {
                         if (response.body().getData()!=null){
                             // Kept for phase4_btn to open the order details.
-                            id =response.body().getData();
+                            orderId =response.body().getData();
                             Phase4();
                         }else {
                             Utilities.ShowToast(getApplicationContext(),response.body().getErrors());
@@ -704,9 +704,9 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
      * Catches the NullPointerException thrown when a GPS fix arrives before onMapReady has set
      * mMap.
      */
-    public void ZoomToPosition(LatLng locationsdate) {
+    public void ZoomToPosition(LatLng position) {
         try {
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationsdate, 15));
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
         } catch (NullPointerException e) {
             Log.e(TAG, "ZoomToPosition: " + e.getMessage().toString());
         }
