@@ -68,7 +68,7 @@ import retrofit2.Response;
  */
 public class DeliveryOrder_fragment extends Fragment implements CategoryRecyclerViewAdapter.CategoryCommunicator, SubCategoryRecyclerViewAdapter.SubCategpryInterface {
     private static final String TAG = "DeliveryOrder";
-    Data data;
+    Data userdata;
     SubCategoryRecyclerViewAdapter recyclerViewAdapter;
     LocationModel userLocation;
     /**
@@ -290,9 +290,9 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
      */
     public void getMainCategory() {
         if (Utilities.checkNetworkConnection(getContext())) {
-            data = UserData.RetriveUserData(getContext());
+            userdata = UserData.RetriveUserData(getContext());
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-            Call<CategoryDeliveryModel> call = service.getALLCategoryDelivery("getAllMainCategories", data.getAuthenticationCode(), data.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, itempage);
+            Call<CategoryDeliveryModel> call = service.getALLCategoryDelivery("getAllMainCategories", userdata.getAuthenticationCode(), userdata.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, itempage);
             call.enqueue(new Callback<CategoryDeliveryModel>() {
                 @Override
                 public void onResponse(Call<CategoryDeliveryModel> call, Response<CategoryDeliveryModel> response) {
@@ -330,14 +330,14 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
     }
 
     /**
-     * Fetches page itempage of places for one category. It reads data as left by the last
+     * Fetches page itempage of places for one category. It reads userdata as left by the last
      * getMainCategory call, so that call must have run first. The page goes as a string here,
      * while getMainCategory sends an int.
      */
     public void getCategory(String categoryID) {
         if (Utilities.checkNetworkConnection(getContext())) {
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-            Call<CategoryDetails> call = service.getCategoryDelivery("getPlacesWithCategoryID", data.getAuthenticationCode(), data.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, categoryID, "" + itempage);
+            Call<CategoryDetails> call = service.getCategoryDelivery("getPlacesWithCategoryID", userdata.getAuthenticationCode(), userdata.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, categoryID, "" + itempage);
             call.enqueue(new Callback<CategoryDetails>() {
                 @Override
                 public void onResponse(Call<CategoryDetails> call, Response<CategoryDetails> response) {
@@ -553,10 +553,10 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
      */
     public void getSearchedPlace(String text) {
         if (Utilities.checkNetworkConnection(getContext())) {
-            data = UserData.RetriveUserData(getContext());
+            userdata = UserData.RetriveUserData(getContext());
 
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-            Call<CategoryDetails> call = service.getSearchPlaces(data.getAuthenticationCode(), data.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, text);
+            Call<CategoryDetails> call = service.getSearchPlaces(userdata.getAuthenticationCode(), userdata.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, text);
             call.enqueue(new Callback<CategoryDetails>() {
                 @Override
                 public void onResponse(Call<CategoryDetails> call, Response<CategoryDetails> response) {
@@ -599,8 +599,8 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
         searched_recyclerview.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         searched_recyclerview.setLayoutManager(layoutManager);
-        SubCategoryRecyclerViewAdapter searchedRecyclerView = new SubCategoryRecyclerViewAdapter(getContext(), this, data);
-        searched_recyclerview.setAdapter(searchedRecyclerView);
+        SubCategoryRecyclerViewAdapter searchedAdapter = new SubCategoryRecyclerViewAdapter(getContext(), this, data);
+        searched_recyclerview.setAdapter(searchedAdapter);
 
 
     }
