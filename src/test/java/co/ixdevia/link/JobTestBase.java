@@ -81,7 +81,7 @@ public abstract class JobTestBase {
         backend.reset();
         app = RuntimeEnvironment.getApplication();
         // Robolectric keeps the app's classes loaded between tests: start each from a new process's statics
-        setStatic(MainActivity.class, "id", null);
+        setStatic(MainActivity.class, "deliveryCarTypeId", null);
         setStatic(MainActivity.class, "UserType", null);
         setStatic(settings_fagment.class, "ischanged", false);
         setStatic(HomeRepository.class, "ourInstance", null);

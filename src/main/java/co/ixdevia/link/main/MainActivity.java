@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity  implements
        * Set by loadDeliveryOrderFragment. Once non-null, the home tab opens the delivery-order
        * screen instead of the category list.
        */
-      static String id  ;
+      static String deliveryCarTypeId  ;
       home_fagment.Communicator communicator=this;
 
       /**
@@ -180,9 +180,9 @@ public class MainActivity extends AppCompatActivity  implements
                   bottomNavigationView.setSelectedItemId(R.id.home);
                   // A stored id from an earlier loadDeliveryOrderFragment makes the delivery-order
                   // screen the client's start screen.
-                  if(id!=null)
+                  if(deliveryCarTypeId!=null)
                   {
-                        fragment = new DeliveryOrder_fragment(id);
+                        fragment = new DeliveryOrder_fragment(deliveryCarTypeId);
                         model.setFragment(fragment);
                   }else{
 
@@ -197,11 +197,11 @@ public class MainActivity extends AppCompatActivity  implements
                   public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                         switch (item.getItemId()){
                               case R.id.home :
-                               if(id!=null){
+                               if(deliveryCarTypeId!=null){
                                     // Each instanceof check skips recreating the screen when that
                                     // tab's fragment type is already current.
                                     if(!(fragment instanceof DeliveryOrder_fragment)){
-                                          fragment = new DeliveryOrder_fragment(id);
+                                          fragment = new DeliveryOrder_fragment(deliveryCarTypeId);
                                           model.setFragment(fragment);
                                     }
                                }else{
@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity  implements
     public void loadDeliveryOrderFragment(String id) {
         // Stored statically so later taps on the home tab reopen this screen instead of the
         // category list.
-        MainActivity.id=id;
+        MainActivity.deliveryCarTypeId=id;
         fragment = new DeliveryOrder_fragment(id);
         model.setFragment(fragment);
     }
