@@ -117,7 +117,7 @@ public class AddCopone_Activity extends AppCompatActivity {
         }
     }
 
-    public void showMessage(String m){
-        Toast.makeText(this, m, Toast.LENGTH_LONG).show();
+    public void showMessage(String message){
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 }
