@@ -922,8 +922,8 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback, Locati
             DateModel dateModel = new DateModel(i*24+"",listOfTime[i+4]);
             dateModels.add(dateModel);
         }
-        for (DateModel model1 : dateModels){
-            Log.e("handleListOfTime",model1.getIndex()+","+model1.getText());
+        for (DateModel model : dateModels){
+            Log.e("handleListOfTime",model.getIndex()+","+model.getText());
         }
         return dateModels;
     }
