@@ -33,8 +33,8 @@ public class Model extends ViewModel {
         return fragment;
     }
 
-    public void setFragment(Fragment f) {
-        this.fragment.setValue(f);
+    public void setFragment(Fragment fragment) {
+        this.fragment.setValue(fragment);
     }
 
 }
