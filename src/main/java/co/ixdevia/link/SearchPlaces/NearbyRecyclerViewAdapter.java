@@ -23,7 +23,7 @@ public class NearbyRecyclerViewAdapter extends RecyclerView.Adapter<NearbyRecycl
     Context context;
     List<Place> list;
     ChoosePlace choosePlace;
-    private static DecimalFormat df2 = new DecimalFormat("#.##");
+    private static DecimalFormat distanceFormat = new DecimalFormat("#.##");
 
     public NearbyRecyclerViewAdapter(Context context, List<Place> list) {
         this.context = context;
@@ -68,7 +68,7 @@ public class NearbyRecyclerViewAdapter extends RecyclerView.Adapter<NearbyRecycl
             place_name.setText(place.getName());
             // The distance arrives as a string in km, e.g. "12.3456" is shown as "12.35 km".
             if (place.getDistance() != null) {
-                place_distance.setText(df2.format(Double.parseDouble(place.getDistance())) + " " + context.getResources().getString(R.string.KM));
+                place_distance.setText(distanceFormat.format(Double.parseDouble(place.getDistance())) + " " + context.getResources().getString(R.string.KM));
             }
         }
     }
