@@ -79,7 +79,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                  public void onClick(View v) {
                      // The position is read when the click happens rather than captured at bind
                      // time, so it follows whichever row the holder shows then.
-                     communication.getOrderType(list.get(getPosition()).getType() , list.get(getPosition()).getId());
+                     communication.openOrderScreen(list.get(getPosition()).getType() , list.get(getPosition()).getId());
                  }
              });
 
@@ -98,6 +98,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
      * Implemented by the host Activity. It receives the tapped item's type and id.
      */
     public interface Communication{
-        void getOrderType(String orderType , String carId);
+        void openOrderScreen(String orderType , String carId);
     }
 }

@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity  implements
     }
 
     @Override
-    public void getOrderType(String orderType ,String carId) {
+    public void openOrderScreen(String orderType ,String carId) {
         // Types are matched exactly as written. Any other type opens nothing.
         if(orderType.equals("dlivery")){
             Intent intent = new Intent(this , DeliveryOrder.class);
