@@ -68,7 +68,7 @@ import retrofit2.Response;
  */
 public class DeliveryOrder_fragment extends Fragment implements CategoryRecyclerViewAdapter.CategoryCommunicator, SubCategoryRecyclerViewAdapter.SubCategpryInterface {
     private static final String TAG = "DeliveryOrder";
-    Data data;
+    Data userdata;
     SubCategoryRecyclerViewAdapter recyclerViewAdapter;
     LocationModel userLocation;
     /**
@@ -172,9 +172,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_delivery_order, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.activity_delivery_order, container, false);
     }
 
     @Override
@@ -228,7 +226,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
         public void onReceive(Context context, Intent intent) {
             try {
 
-                if (intent.getAction().matches("android.location.PROVIDERS_CHANGED")) {
+                if (intent.getAction().matches(LocationManager.PROVIDERS_CHANGED_ACTION)) {
                     if (SmartLocation.with(getActivity()).location().state().locationServicesEnabled()) {
                         getContext().unregisterReceiver(this);
                         gpsReceiverRegistered = false;
@@ -277,7 +275,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
                     });
         } else {
             // Wait for the location provider to be turned on and prompt the user
-            getContext().registerReceiver(GpsLocationReceiver, new IntentFilter("android.location.PROVIDERS_CHANGED"));
+            getContext().registerReceiver(GpsLocationReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
             gpsReceiverRegistered = true;
             Toast.makeText(getContext(), getString(R.string.pleaseenablelocation), Toast.LENGTH_LONG).show();
 
@@ -292,9 +290,9 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
      */
     public void getMainCategory() {
         if (Utilities.checkNetworkConnection(getContext())) {
-            data = UserData.RetriveUserData(getContext());
+            userdata = UserData.RetriveUserData(getContext());
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-            Call<CategoryDeliveryModel> call = service.getALLCategoryDelivery("getAllMainCategories", data.getAuthenticationCode(), data.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, itempage);
+            Call<CategoryDeliveryModel> call = service.getALLCategoryDelivery("getAllMainCategories", userdata.getAuthenticationCode(), userdata.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, itempage);
             call.enqueue(new Callback<CategoryDeliveryModel>() {
                 @Override
                 public void onResponse(Call<CategoryDeliveryModel> call, Response<CategoryDeliveryModel> response) {
@@ -332,14 +330,14 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
     }
 
     /**
-     * Fetches page itempage of places for one category. It reads data as left by the last
+     * Fetches page itempage of places for one category. It reads userdata as left by the last
      * getMainCategory call, so that call must have run first. The page goes as a string here,
      * while getMainCategory sends an int.
      */
     public void getCategory(String categoryID) {
         if (Utilities.checkNetworkConnection(getContext())) {
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-            Call<CategoryDetails> call = service.getCategoryDelivery("getPlacesWithCategoryID", data.getAuthenticationCode(), data.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, categoryID, "" + itempage);
+            Call<CategoryDetails> call = service.getCategoryDelivery("getPlacesWithCategoryID", userdata.getAuthenticationCode(), userdata.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, categoryID, "" + itempage);
             call.enqueue(new Callback<CategoryDetails>() {
                 @Override
                 public void onResponse(Call<CategoryDetails> call, Response<CategoryDetails> response) {
@@ -439,7 +437,7 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
      */
     public void setAllCategorybtnSelected() {
         if (alldata != null) {
-            allcateg_imageview.setColorFilter(Color.argb(255, 255, 255, 255)); // White Tint
+            allcateg_imageview.setColorFilter(Color.WHITE); // White Tint
             try {
                 allcategory.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
             } catch (NullPointerException n) {
@@ -555,10 +553,10 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
      */
     public void getSearchedPlace(String text) {
         if (Utilities.checkNetworkConnection(getContext())) {
-            data = UserData.RetriveUserData(getContext());
+            userdata = UserData.RetriveUserData(getContext());
 
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-            Call<CategoryDetails> call = service.getSearchPlaces(data.getAuthenticationCode(), data.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, text);
+            Call<CategoryDetails> call = service.getSearchPlaces(userdata.getAuthenticationCode(), userdata.getId(), Utilities.getLang(getContext()), "" + lat, "" + lan, text);
             call.enqueue(new Callback<CategoryDetails>() {
                 @Override
                 public void onResponse(Call<CategoryDetails> call, Response<CategoryDetails> response) {
@@ -601,8 +599,8 @@ public class DeliveryOrder_fragment extends Fragment implements CategoryRecycler
         searched_recyclerview.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         searched_recyclerview.setLayoutManager(layoutManager);
-        SubCategoryRecyclerViewAdapter searchedRecyclerView = new SubCategoryRecyclerViewAdapter(getContext(), this, data);
-        searched_recyclerview.setAdapter(searchedRecyclerView);
+        SubCategoryRecyclerViewAdapter searchedAdapter = new SubCategoryRecyclerViewAdapter(getContext(), this, data);
+        searched_recyclerview.setAdapter(searchedAdapter);
 
 
     }

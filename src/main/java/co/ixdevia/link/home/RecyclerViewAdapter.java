@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import co.ixdevia.link.Data.Remote.Models.Home.Datum;
 import co.ixdevia.link.R;
+import co.ixdevia.link.utilities.Constants;
 import co.ixdevia.link.utilities.Utilities;
 
 import com.squareup.picasso.Picasso;
@@ -78,7 +79,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                  public void onClick(View v) {
                      // The position is read when the click happens rather than captured at bind
                      // time, so it follows whichever row the holder shows then.
-                     communication.getOrderType(list.get(getPosition()).getType() , list.get(getPosition()).getId());
+                     communication.openOrderScreen(list.get(getPosition()).getType() , list.get(getPosition()).getId());
                  }
              });
 
@@ -87,7 +88,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         public void setData(Datum data){
             // The item's img value is appended to the fixed uploads path. An empty img loads the
             // bare directory path.
-            Picasso.get().load("https://service.example/api/uploads/cars/"+data.getImg()).into(home_item_img);
+            Picasso.get().load(Constants.Car_Img_Url+data.getImg()).into(home_item_img);
             home_item_title.setText(data.getName());
             home_item_text.setText(data.getDescription());
 
@@ -97,6 +98,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
      * Implemented by the host Activity. It receives the tapped item's type and id.
      */
     public interface Communication{
-        void getOrderType(String orderType , String carId);
+        void openOrderScreen(String orderType , String carId);
     }
 }

@@ -48,6 +48,7 @@ import co.ixdevia.link.representative.addingCar;
 import co.ixdevia.link.settings.AllPagesDetails.AllPagesDatails;
 import co.ixdevia.link.settings.AllPagesRecyclerViewAdapter;
 import co.ixdevia.link.settings.settings_fagment;
+import co.ixdevia.link.utilities.GrantePermissions;
 import co.ixdevia.link.utilities.Utilities;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -93,7 +94,7 @@ public class MainActivity extends AppCompatActivity  implements
        * Set by loadDeliveryOrderFragment. Once non-null, the home tab opens the delivery-order
        * screen instead of the category list.
        */
-      static String id  ;
+      static String deliveryCarTypeId  ;
       home_fagment.Communicator communicator=this;
 
       /**
@@ -179,9 +180,9 @@ public class MainActivity extends AppCompatActivity  implements
                   bottomNavigationView.setSelectedItemId(R.id.home);
                   // A stored id from an earlier loadDeliveryOrderFragment makes the delivery-order
                   // screen the client's start screen.
-                  if(id!=null)
+                  if(deliveryCarTypeId!=null)
                   {
-                        fragment = new DeliveryOrder_fragment(id);
+                        fragment = new DeliveryOrder_fragment(deliveryCarTypeId);
                         model.setFragment(fragment);
                   }else{
 
@@ -196,11 +197,11 @@ public class MainActivity extends AppCompatActivity  implements
                   public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                         switch (item.getItemId()){
                               case R.id.home :
-                               if(id!=null){
+                               if(deliveryCarTypeId!=null){
                                     // Each instanceof check skips recreating the screen when that
                                     // tab's fragment type is already current.
                                     if(!(fragment instanceof DeliveryOrder_fragment)){
-                                          fragment = new DeliveryOrder_fragment(id);
+                                          fragment = new DeliveryOrder_fragment(deliveryCarTypeId);
                                           model.setFragment(fragment);
                                     }
                                }else{
@@ -292,7 +293,7 @@ public class MainActivity extends AppCompatActivity  implements
           // Only request codes 2 and 12 are handled. Other codes are ignored.
           switch (requestCode) {
 
-              case 2: {
+              case GrantePermissions.Location_PERMISSION_CODE: {
 
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0  && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -341,7 +342,7 @@ public class MainActivity extends AppCompatActivity  implements
     }
 
     @Override
-    public void getOrderType(String orderType ,String carId) {
+    public void openOrderScreen(String orderType ,String carId) {
         // Types are matched exactly as written. Any other type opens nothing.
         if(orderType.equals("dlivery")){
             Intent intent = new Intent(this , DeliveryOrder.class);
@@ -490,7 +491,7 @@ public class MainActivity extends AppCompatActivity  implements
     public void loadDeliveryOrderFragment(String id) {
         // Stored statically so later taps on the home tab reopen this screen instead of the
         // category list.
-        MainActivity.id=id;
+        MainActivity.deliveryCarTypeId=id;
         fragment = new DeliveryOrder_fragment(id);
         model.setFragment(fragment);
     }
